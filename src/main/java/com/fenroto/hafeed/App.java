@@ -1,0 +1,73 @@
+package com.fenroto.hafeed;
+
+import android.app.Application;
+import android.content.Context;
+
+import b.a.a.a.i;
+
+import c.c.b.c_2;
+
+import com.fenroto.hafeed.di.AppComponent;
+import com.fenroto.hafeed.di.AppModule;
+import com.fenroto.hafeed.di.DaggerAppComponent;
+import com.crashlytics.android.c.l;
+
+/**
+ * Holds the component graph for the whole process. onCreate builds it once, and getGraph hands it
+ * out afterwards.
+ */
+public final class App extends Application {
+    private static AppComponent graph;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * marker is ignored. This constructor only forwards to the private one.
+         */
+        public Companion(c.c.b.a_2 marker) {
+            this();
+        }
+
+        public final AppComponent getGraph() {
+            return App.getGraph();
+        }
+    }
+
+    /**
+     * graph stays null until onCreate has assigned it, so any call made before that takes the null
+     * branch.
+     */
+    public static final AppComponent getGraph() {
+        AppComponent graph = App.graph;
+        if (graph == null) {
+            c_2.b("graph");
+        }
+        return graph;
+    }
+
+    private final AppComponent buildGraph() {
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
+        Context applicationContext = getApplicationContext();
+        c_2.a(applicationContext, "applicationContext");
+        AppComponent component = builder.appModule(new AppModule(applicationContext)).build();
+        c_2.a(component, "DaggerAppComponent\n     \u2026\n                .build()");
+        return component;
+    }
+
+    @Override
+    public void onCreate() {
+        // graph is assigned last, after the reporting setup, so code earlier in this method must
+        // not call getGraph.
+        super.onCreate();
+        com.crashlytics.android.a_2 crashlytics = new com.crashlytics.android.a_2.a_3()
+                .a(new l.a_2().a(false).a())
+                .a();
+        b.a.a.a.c_2.a((Context)this, (i)crashlytics);
+        b.b.h.a_2.a(CrashReporter.INSTANCE);
+        graph = buildGraph();
+    }
+}

@@ -1,0 +1,70 @@
+package com.fenroto.hafeed.data.database.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class Picture {
+    @SerializedName("id")
+    private int id;
+    @SerializedName("url")
+    private String url;
+    /**
+     * Timestamps are kept as the raw strings from the JSON, and nothing here parses them, so
+     * callers handle the format.
+     */
+    @SerializedName("created_at")
+    private String createdAt;
+    @SerializedName("updated_at")
+    private String updatedAt;
+    @SerializedName("likes")
+    private int likes;
+    @SerializedName("liked")
+    private boolean liked;
+
+    public final int getId() {
+        return id;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setUrl(String url) {
+        this.url = url;
+    }
+
+    public final void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final void setLikes(int likes) {
+        this.likes = likes;
+    }
+
+    public final void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public final String getCreatedAt() {
+        return this.createdAt;
+    }
+
+    public final void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public final String getUpdatedAt() {
+        return this.updatedAt;
+    }
+
+    public final int getLikes() {
+        return this.likes;
+    }
+
+    public final boolean isLiked() {
+        return this.liked;
+    }
+}

@@ -1,0 +1,185 @@
+package com.fenroto.hafeed.di;
+
+import com.fenroto.hafeed.data.database.AppDatabase;
+import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
+import com.fenroto.hafeed.domain.network.ConnectionState;
+import com.fenroto.hafeed.domain.network.ConnectionStateFactory;
+import com.fenroto.hafeed.feed.AuthRepository;
+import com.fenroto.hafeed.feed.AuthRepository_Factory;
+import com.fenroto.hafeed.feed.CommentsRepository;
+import com.fenroto.hafeed.domain.repository.CommentsRepositoryFactory;
+import com.fenroto.hafeed.feed.LikeStore;
+import com.fenroto.hafeed.feed.LikeStoreFactory;
+import com.fenroto.hafeed.feed.LikedPicturesStore;
+import com.fenroto.hafeed.feed.LikedPicturesStoreFactory;
+import com.fenroto.hafeed.feed.PictureFeedStore;
+import com.fenroto.hafeed.feed.PictureFeedStoreFactory;
+import com.fenroto.hafeed.presentation.login.AuthUseCase;
+import com.fenroto.hafeed.presentation.login.AuthUseCaseFactory;
+import com.fenroto.hafeed.presentation.login.LoginPresenter2;
+import com.fenroto.hafeed.presentation.login.LoginPresenterInjector;
+import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
+import com.fenroto.hafeed.presentation.ui.tabs.TabManagerProvider;
+import com.fenroto.hafeed.usecase.CommentsInteractor;
+import com.fenroto.hafeed.usecase.CommentsInteractorFactory;
+import com.fenroto.hafeed.usecase.FeedInteractor;
+import com.fenroto.hafeed.usecase.FeedInteractorFactory;
+import com.fenroto.hafeed.usecase.LikedFeedPresenter;
+import com.fenroto.hafeed.usecase.LikedFeedPresenter_Factory;
+import com.fenroto.hafeed.usecase.LikeUseCase;
+import com.fenroto.hafeed.usecase.LikeUseCase_Factory;
+import com.fenroto.hafeed.usecase.TokenValidityHolder;
+import com.fenroto.hafeed.usecase.TokenValidityHolder_Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Only Builder creates this class. initialize creates every provider once, and all getters reuse
+ * them.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private Provider<AppDatabase> databaseProvider;
+    private Provider<IPicturesFeedAPI> picturesApiProvider;
+    private Provider<PictureFeedStore> feedRepositoryProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
+    private Provider<FeedInteractor> feedInteractorProvider;
+    private Provider<LikedPicturesStore> profileRepositoryProvider;
+    private Provider<LikedFeedPresenter> profileInteractorProvider;
+    private Provider<TabManager> navigatorProvider;
+    private Provider<LikeStore> sessionRepositoryProvider;
+    private Provider<LikeUseCase> sessionInteractorProvider;
+    private Provider<CommentsRepository> commentsRepositoryProvider;
+    private Provider<CommentsInteractor> commentsInteractorProvider;
+    private Provider<TokenValidityHolder> sessionManagerProvider;
+    private Provider<ConnectionState> connectionStateProvider;
+    private Provider<AuthUseCase> viewModelFactoryProvider;
+
+    private DaggerAppComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters here. Each create(...) receives the provider objects held in the fields at
+     * that moment. A field must therefore be assigned before any line that passes it; moving a
+     * line above its dependency hands null to the factory. For example, feedRepositoryProvider
+     * needs databaseProvider, picturesApiProvider and connectionStateProvider, so those three come
+     * first.
+     */
+    private void initialize(final Builder builder) {
+        this.databaseProvider = a.a.a_2.a(AppDatabaseProvider.create(builder.appModule));
+        this.picturesApiProvider = a.a.a_2.a(PicturesFeedApiProvider.create(builder.appModule));
+        // Must come before the four stores, which all receive connectionStateProvider.
+        this.connectionStateProvider = a.a.a_2.a(ConnectionStateFactory.getInstance());
+        this.feedRepositoryProvider = a.a.a_2.a(
+                PictureFeedStoreFactory.create(databaseProvider, picturesApiProvider,
+                        connectionStateProvider));
+        // Must come before every interactor and before viewModelFactoryProvider, since they all
+        // receive authRepositoryProvider.
+        this.authRepositoryProvider = a.a.a_2.a(AuthRepository_Factory.create(databaseProvider, picturesApiProvider));
+        this.feedInteractorProvider = a.a.a_2.a(
+                FeedInteractorFactory.create(feedRepositoryProvider, authRepositoryProvider));
+        this.profileRepositoryProvider = a.a.a_2.a(
+                LikedPicturesStoreFactory.create(databaseProvider, picturesApiProvider,
+                        connectionStateProvider));
+        this.profileInteractorProvider = a.a.a_2.a(
+                LikedFeedPresenter_Factory.create(
+                        profileRepositoryProvider, authRepositoryProvider));
+        // No dependencies, so this line can sit anywhere in the method.
+        this.navigatorProvider = a.a.a_2.a(TabManagerProvider.getInstance());
+        this.sessionRepositoryProvider = a.a.a_2.a(
+                LikeStoreFactory.create(databaseProvider, picturesApiProvider, connectionStateProvider));
+        this.sessionInteractorProvider = a.a.a_2.a(
+                LikeUseCase_Factory.create(sessionRepositoryProvider, authRepositoryProvider));
+        this.commentsRepositoryProvider = a.a.a_2.a(
+                CommentsRepositoryFactory.create(databaseProvider, picturesApiProvider,
+                        connectionStateProvider));
+        this.commentsInteractorProvider = a.a.a_2.a(
+                CommentsInteractorFactory.create(commentsRepositoryProvider, authRepositoryProvider));
+        // No dependencies, so this line can sit anywhere in the method.
+        this.sessionManagerProvider = a.a.a_2.a(TokenValidityHolder_Factory.getInstance());
+        this.viewModelFactoryProvider = a.a.a_2.a(AuthUseCaseFactory.create(authRepositoryProvider));
+    }
+
+    @Override
+    public FeedInteractor getFeedInteractor() {
+        return feedInteractorProvider.get();
+    }
+
+    @Override
+    public LikeUseCase getSessionInteractor() {
+        return sessionInteractorProvider.get();
+    }
+
+    @Override
+    public LikedFeedPresenter getProfileInteractor() {
+        return profileInteractorProvider.get();
+    }
+
+    @Override
+    public CommentsInteractor getCommentsInteractor() {
+        return commentsInteractorProvider.get();
+    }
+
+    @Override
+    public TabManager getNavigator() {
+        return navigatorProvider.get();
+    }
+
+    @Override
+    public void inject(LoginPresenter2 loginPresenter2) {
+        injectLoginPresenter2(loginPresenter2);
+    }
+
+    @Override
+    public TokenValidityHolder getSessionManager() {
+        return sessionManagerProvider.get();
+    }
+
+    @Override
+    public ConnectionState getConnectionState() {
+        return connectionStateProvider.get();
+    }
+
+    @Override
+    public AuthUseCase getViewModelFactory() {
+        return viewModelFactoryProvider.get();
+    }
+
+    /**
+     * Injects only the auth repository. The presenter is changed in place and returned.
+     */
+    private LoginPresenter2 injectLoginPresenter2(LoginPresenter2 instance) {
+        LoginPresenterInjector.injectAuthRepository(instance, this.authRepositoryProvider.get());
+        return instance;
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+
+        private Builder() {
+        }
+
+        /**
+         * Fails early with IllegalStateException when appModule was never set, rather than later
+         * inside initialize.
+         */
+        public AppComponent build() {
+            if (appModule == null) {
+                throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerAppComponent(this);
+        }
+
+        /**
+         * Returns this so the calls can be chained, as in App.buildGraph.
+         */
+        public Builder appModule(AppModule appModule) {
+            this.appModule = a.a.c_2.a(appModule);
+            return this;
+        }
+    }
+}

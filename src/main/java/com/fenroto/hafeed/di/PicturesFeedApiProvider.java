@@ -1,0 +1,26 @@
+package com.fenroto.hafeed.di;
+
+import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
+
+/**
+ * get() calls providePicturesFeedApi anew each time. The module must never return null, as the
+ * message passed along states.
+ */
+public final class PicturesFeedApiProvider implements a.a.b_2<IPicturesFeedAPI> {
+    private final AppModule module;
+
+    public PicturesFeedApiProvider(AppModule module) {
+        this.module = module;
+    }
+
+    public static PicturesFeedApiProvider create(AppModule module) {
+        return new PicturesFeedApiProvider(module);
+    }
+
+    @Override
+    public IPicturesFeedAPI get() {
+        return a.a.c_2.a(
+                module.providePicturesFeedApi(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

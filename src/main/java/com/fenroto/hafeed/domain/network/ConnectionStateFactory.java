@@ -1,0 +1,18 @@
+package com.fenroto.hafeed.domain.network;
+
+/**
+ * get() builds a new ConnectionState on every call. Whether one instance is shared depends on how
+ * the component holds this factory.
+ */
+public final class ConnectionStateFactory implements a.a.b_2<ConnectionState> {
+    private static final ConnectionStateFactory INSTANCE = new ConnectionStateFactory();
+
+    public static ConnectionStateFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ConnectionState get() {
+        return new ConnectionState();
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenroto.hafeed.feed;
+
+import com.fenroto.hafeed.data.network.response.comment.CommentListResponse;
+import com.fenroto.hafeed.data.network.response.comment.CommentPage;
+
+final class CommentPageMapper<T> implements b.b.d.g<CommentListResponse, CommentPage> {
+    public static final CommentPageMapper INSTANCE = new CommentPageMapper();
+
+   @Override
+   public final CommentPage apply(CommentListResponse it) {
+      c.c.b.c_2.b(it, "it");
+      // Unwraps the page object. CommentsRepository reads its data, current page and last page.
+      return it.getComments();
+   }
+
+}

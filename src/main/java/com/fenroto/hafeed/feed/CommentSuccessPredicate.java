@@ -1,0 +1,29 @@
+package com.fenroto.hafeed.feed;
+
+import b.b.d.p;
+
+import com.fenroto.hafeed.data.network.response.comment.CommentResponse;
+
+// Fails the chain when the server rejects the token
+final class CommentSuccessPredicate<T> implements p<CommentResponse> {
+    public static final CommentSuccessPredicate INSTANCE = new CommentSuccessPredicate();
+
+    @Override
+    public final boolean a(CommentResponse it) {
+        try {
+        c.c.b.c_2.b(it, "it");
+        // Never returns false. A failed response throws with the message the error consumers match
+        // by text, and a successful one returns true.
+        if(!it.isSuccess()) throw(Throwable)(new Exception("token is not valid"));
+        else return it.isSuccess();
+    } catch(Throwable thrown) {
+        throw sneakyThrow(thrown);
+    }	 
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.fenroto.hafeed.presentation.login;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.fenroto.auth.AuthCallback;
+import com.fenroto.hafeed.App;
+import com.fenroto.hafeed.usecase.FeedContract;
+import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
+import com.fenroto.hafeed.presentation.view.RefreshingView;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Drives the refresh indicator and sign-in for one feed. onStart refreshes it and onStop clears
+ * it.
+ */
+public final class AuthPresenter extends MvpPresenter<RefreshingView> {
+    private final FeedContract repository;
+    private final CompositeDisposable disposables;
+    private final TabManager navigator = App.Companion.getGraph().tabManager();
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        disposables.clear();
+    }
+
+    public final void onStart() {
+        repository.refreshFeed();
+    }
+
+    public final void onStop() {
+        repository.clearFeed();
+    }
+
+    public AuthPresenter(boolean fresh) {
+
+        // Must use the same fresh flag as the PictureListPresenter on the same screen, or the two
+        // would watch different repositories.
+        this.repository = fresh ? App.Companion.getGraph().freshFeedRepository() : App.Companion.getGraph().feedRepository();
+        this.disposables = new CompositeDisposable();
+
+        this.disposables.add(repository.isLoading().subscribe(new Consumer<Boolean>() {
+            public final void accept(Boolean it) {
+                RefreshingView view = AuthPresenter.this.getViewState();
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
+                view.toggleIsRefreshing(it);
+            }
+        }));
+
+        this.disposables.add(repository.isRefreshing().subscribe(new Consumer<Boolean>() {
+            public final void accept(Boolean value) {
+                // A false value opens Google sign-in, and the id token then goes to authenticate.
+                if (!value) {
+                    navigator.showGoogleAuth(new AuthCallback() {
+                        public void onSuccess(String idToken) {
+                            Intrinsics.checkParameterIsNotNull(idToken, "idToken");
+                            repository.authenticate(idToken);
+                        }
+
+                        public void onError(Throwable throwable) {
+                            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+                            // A sign-in failure is rethrown unchanged from the callback, checked
+                            // or not.
+                            AuthPresenter.<RuntimeException>rethrowUnchecked(throwable);
+                        }
+                    });
+                }
+
+            }
+        }));
+    }
+
+    // Throws the given throwable as is, even when it is a checked exception.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrowUnchecked(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

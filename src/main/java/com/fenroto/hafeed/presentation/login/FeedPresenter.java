@@ -1,0 +1,66 @@
+package com.fenroto.hafeed.presentation.login;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.fenroto.hafeed.App;
+import com.fenroto.hafeed.domain.network.ConnectionState;
+import com.fenroto.hafeed.usecase.TokenValidityHolder;
+import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
+import com.fenroto.hafeed.presentation.view.MainView;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FeedPresenter extends MvpPresenter<MainView> {
+    private final TokenValidityHolder repository;
+    private final ConnectionState preferences;
+    private final TabManager navigator;
+    private final CompositeDisposable disposables;
+
+    @Override
+    protected void onFirstViewAttach() {
+        // Runs only on the first attach, so a recreated view keeps its current tab.
+        navigator.selectTab("feed");
+    }
+
+    @Override
+    public void onDestroy() {
+        this.disposables.dispose();
+        this.disposables.clear();
+    }
+
+    public final void onRefresh() {
+        // True shows the nav bar again through the validity subscription below. The activity's own
+        // back handling runs only when handleBackPress returns true.
+        this.repository.setValidity(true);
+        if (this.navigator.handleBackPress()) {
+            getViewState().superOnBackPressed();
+        }
+    }
+
+    public FeedPresenter() {
+        this.disposables = new CompositeDisposable();
+        this.navigator = App.Companion.getGraph().tabManager();
+        this.repository = App.Companion.getGraph().tokenValidityHolder();
+        this.preferences = App.Companion.getGraph().connectionState();
+        this.disposables.add(this.repository.getValidity().subscribe(new Consumer<Boolean>() {
+            public final void accept(Boolean it) {
+                MainView view = getViewState();
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
+                view.toggleNavBarVisibility(it);
+            }
+        }));
+
+        // A true emission shows an error; false does nothing.
+        this.disposables.add(this.preferences.isRefreshing().subscribe(new Consumer<Boolean>() {
+            public final void accept(Boolean it) {
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
+                if (it) {
+                    getViewState().showError();
+                }
+
+            }
+        }));
+    }
+}

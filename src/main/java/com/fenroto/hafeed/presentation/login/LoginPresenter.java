@@ -1,0 +1,107 @@
+package com.fenroto.hafeed.presentation.login;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.fenroto.auth.AuthCallback;
+import com.fenroto.hafeed.App;
+import com.fenroto.hafeed.data.database.model.Profile;
+import com.fenroto.hafeed.data.network.response.LikeResponse;
+import com.fenroto.hafeed.usecase.LikeUseCase;
+import com.fenroto.hafeed.usecase.TokenValidityHolder;
+import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
+import com.fenroto.hafeed.presentation.view.LikesView;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles likes, opening and sharing of pictures for LikesView, and opens sign-in when a like
+ * fails with the error type checked below.
+ */
+public final class LoginPresenter extends MvpPresenter<LikesView> {
+    private final LikeUseCase sessionRepository;
+    private final TabManager navigator;
+    private final TokenValidityHolder profileRepository;
+    private final AuthUseCase authUseCase;
+    private final CompositeDisposable disposables;
+
+    public final void openPicture(int pictureId) {
+        // False hides the nav bar, since FeedPresenter maps this value to nav bar visibility. It
+        // is set before the picture fragment opens.
+        this.profileRepository.setValidity(false);
+        this.navigator.showFragment(pictureId);
+    }
+
+    public final void toggleLike(final int pictureId, final boolean liked) {
+        this.sessionRepository.like(pictureId, liked).doOnSuccess(new Consumer<LikeResponse>() {
+            public final void accept(LikeResponse it) {
+                // liked is the state before the toggle, so the view gets its inverse: liked true
+                // gives updateLike(false).
+                getViewState().updateLike(!liked);
+                LikesView view = LoginPresenter.this.getViewState();
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
+                view.updateLikesCount(it.getLikes());
+            }
+        }).doOnError(new Consumer<Throwable>() {
+            public final void accept(Throwable error) {
+                // Only this error type opens sign-in. Any other error is ignored.
+                if (error instanceof android.arch.b.b.b_2) {
+                    navigator.showGoogleAuth(new AuthCallback() {
+                        public void onSuccess(String token) {
+                            // A null token skips sign-in without any message.
+                            if (token != null) {
+                                authUseCase.signIn(token).doOnSuccess(new Consumer<Profile>() {
+                                    public final void accept(Profile profile) {
+                                        navigator.showToast("Вы успешно вошли");
+                                    }
+                                }).doOnError((Consumer) NoOpErrorConsumer.INSTANCE).subscribe();
+                            }
+
+                        }
+
+                        public void onError(Throwable throwable) {
+                            navigator.showToast("Невозможно войти в аккаунт");
+                        }
+                    });
+                }
+
+            }
+        }).subscribe();
+    }
+
+    public final void openUrl(String url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        this.navigator.openImageExternally(url);
+    }
+
+    public final void shareUrl(String url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        this.navigator.showTouchImage(url);
+    }
+
+    public LoginPresenter() {
+        this.disposables = new CompositeDisposable();
+        this.sessionRepository = App.Companion.getGraph().likeUseCase();
+        this.navigator = App.Companion.getGraph().tabManager();
+        this.profileRepository = App.Companion.getGraph().tokenValidityHolder();
+        this.authUseCase = App.Companion.getGraph().authUseCase();
+        this.disposables.add(this.sessionRepository.isValidToken().subscribe(new Consumer<Boolean>() {
+            public final void accept(Boolean value) {
+                // False opens Google sign-in. Either outcome only shows a toast.
+                if (!value) {
+                    navigator.showGoogleAuth(new AuthCallback() {
+                        public void onSuccess(String idToken) {
+                           navigator.showToast("Вы зарегистрированы");
+                        }
+
+                        public void onError(Throwable throwable) {
+                   navigator.showToast("Нет доступа к серверу");
+                        }
+                    });
+                }
+
+            }
+        }));
+    }
+}

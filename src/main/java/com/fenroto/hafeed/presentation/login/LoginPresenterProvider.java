@@ -1,0 +1,16 @@
+package com.fenroto.hafeed.presentation.login;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.fenroto.hafeed.presentation.view.LikesViewState;
+
+/**
+ * Gives the MVP library the LikesViewState used for LikesView.
+ */
+public class LoginPresenterProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new LikesViewState();
+    }
+}

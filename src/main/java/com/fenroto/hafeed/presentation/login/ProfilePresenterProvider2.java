@@ -1,0 +1,16 @@
+package com.fenroto.hafeed.presentation.login;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.fenroto.hafeed.presentation.view.ProfileViewState;
+
+/**
+ * Each call builds a fresh ProfileViewState, and nothing is cached between calls.
+ */
+public class ProfilePresenterProvider2 extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> a() {
+        return new ProfileViewState();
+    }
+}

@@ -1,0 +1,209 @@
+package com.fenroto.hafeed.presentation.ui.tabs;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.Toast;
+
+import com.fenroto.auth.AuthCallback;
+import com.fenroto.auth.GoogleAuthHelper;
+import com.fenroto.hafeed.presentation.format.ImageSharer;
+import com.fenroto.hafeed.presentation.ui.fragments.PictureCommentsFragment;
+import com.fenroto.hafeed.presentation.ui.fragments.PicturesFeedFragment;
+import com.fenroto.hafeed.presentation.ui.fragments.ProfileFragment;
+import com.fenroto.touchimage.TouchImageDialog;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * One shared instance holds the attached activity, container id and current fragment, so every
+ * caller sees and changes the same tab state.
+ */
+@Singleton
+public final class TabManager {
+
+    private int containerId;
+    private FragmentActivity activity;
+    private Fragment currentFragment;
+
+    public static final Companion companion = new Companion(null);
+
+    @Inject
+    public TabManager() {
+    }
+
+    private final Fragment createTabFragment(String tab) {
+        Fragment fragment;
+        // The hash code only narrows the choice. The equals check keeps another string with the
+        // same hash from being taken as a known tab.
+        switch(tab.hashCode()) {
+            case -160426451:
+                if (!tab.equals("likedDeed")) {
+                    throw sneakyThrow(new Exception("Do't exist tab state"));
+                }
+
+                fragment = (Fragment) PicturesFeedFragment.Companion.newInstance(true);
+                break;
+            case 3138974:
+                if (!tab.equals("feed")) {
+                    throw sneakyThrow(new Exception("Do't exist tab state"));
+                }
+
+                fragment = (Fragment) PicturesFeedFragment.Companion.newInstance(false);
+                break;
+            case 3347807:
+                if (!tab.equals("menu")) {
+                    throw sneakyThrow(new Exception("Do't exist tab state"));
+                }
+
+                fragment = (Fragment) (new ProfileFragment());
+                break;
+            default:
+                // Any tab name other than "likedDeed", "feed" or "menu" ends up here. The checked
+                // Exception reaches callers even though no signature declares it.
+                throw sneakyThrow(new Exception("Do't exist tab state"));
+        }
+
+        return fragment;
+    }
+
+    /**
+     * Does nothing until attach has been called.
+     */
+    public final void showFragment(int pictureId) {
+        FragmentActivity currentActivity = this.activity;
+        if (currentActivity != null) {
+            FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();
+            if (fragmentManager != null) {
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.hide(this.currentFragment);
+                transaction.add(this.containerId, (Fragment) PictureCommentsFragment.Companion.newInstance(pictureId));
+                // Putting this on the back stack makes a back press undo both the add and the
+                // hide, which shows the previous fragment again.
+                transaction.addToBackStack((String) null);
+                transaction.commit();
+            }
+        }
+    }
+
+    /**
+     * Stores the activity and container for every later transaction. It must run before tab or
+     * fragment calls, which otherwise do nothing.
+     */
+    public final void attach(FragmentActivity activity, int containerId) {
+        this.activity = activity;
+        this.containerId = containerId;
+    }
+
+    public final void showGoogleAuth(AuthCallback googleAuthCallback) {
+        FragmentActivity currentActivity = this.activity;
+        if (currentActivity != null) {
+            FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();
+            if (fragmentManager != null) {
+                (new GoogleAuthHelper()).show(fragmentManager, googleAuthCallback);
+            }
+        }
+    }
+
+    public final void showTouchImage(String imageUrl) {
+        String u = "http://images.example" + imageUrl;
+        FragmentActivity act = this.activity;
+        // With no attached activity, the manager passed on is null.
+        TouchImageDialog.showImage(u, act != null ? act.getSupportFragmentManager() : null);
+    }
+
+    /**
+     * Returns false after it pops a back-stack entry. Returns true when there is nothing to pop or
+     * no activity is attached.
+     */
+    public final boolean handleBackPress() {
+        boolean handled = true;
+        FragmentActivity currentActivity = this.activity;
+        if (currentActivity != null) {
+            FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() != 0) {
+                handled = false;
+                fragmentManager.popBackStack();
+            }
+        }
+
+        return handled;
+    }
+
+    public final void openImageExternally(String imagePath) {
+        String imageUrl = "http://images.example" + imagePath;
+        FragmentActivity currentActivity = this.activity;
+        if (currentActivity != null) {
+            ImageSharer.INSTANCE.shareImage(imageUrl, currentActivity);
+        }
+    }
+
+    /**
+     * Each tab fragment is added under its tab name as the tag and is only hidden, never removed.
+     * Switching back therefore reuses the same instance and keeps its state. Nothing happens when
+     * the tag's fragment is already current.
+     */
+    public final void selectTab(String tab) {
+        FragmentActivity currentActivity = this.activity;
+        if (currentActivity != null) {
+            FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();
+            if (fragmentManager != null) {
+                Fragment existingFragment = fragmentManager.findFragmentByTag(tab);
+                if (this.currentFragment == null || existingFragment == null || this.currentFragment != existingFragment) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    int container;
+                    Fragment fragment;
+                    // The first selection has no current fragment, so it only adds. A tab not yet
+                    // in the manager hides the current fragment and adds a new one. A tab that
+                    // already exists is shown again in place of the current one.
+                    if (existingFragment != null || this.currentFragment != null) {
+                        if (existingFragment == null) {
+                            fragment = this.currentFragment;
+                            transaction.hide(fragment);
+                            this.currentFragment = this.createTabFragment(tab);
+                            container = containerId;
+                            fragment = this.currentFragment;
+                            transaction.add(container, fragment, tab).commit();
+                        } else {
+                            fragment = this.currentFragment;
+                            transaction.hide(fragment).show(existingFragment).commit();
+                            this.currentFragment = existingFragment;
+                        }
+                    } else {
+                        this.currentFragment = this.createTabFragment(tab);
+                        container = containerId;
+                        Fragment newFragment = this.currentFragment;
+                        transaction.add(container, newFragment, tab).commit();
+                    }
+                }
+            }
+        }
+
+    }
+
+    public final void showToast(String text) {
+        Fragment fragment = this.currentFragment;
+        // Uses the current fragment's context. Before any tab is selected, that context is null.
+        Toast.makeText(fragment != null ? fragment.getContext() : null, (CharSequence) text, Toast.LENGTH_SHORT).show();
+    }
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the checked exception passes through unchanged. The
+        // RuntimeException return type only lets callers write "throw sneakyThrow(...)", and this
+        // method never returns.
+        throw (T) thrown;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(c.c.b.a_2 marker) {
+            this();
+        }
+    }
+}

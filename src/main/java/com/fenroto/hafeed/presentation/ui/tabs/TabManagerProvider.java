@@ -1,0 +1,18 @@
+package com.fenroto.hafeed.presentation.ui.tabs;
+
+public final class TabManagerProvider implements a.a.b_2<TabManager> {
+    private static final TabManagerProvider instance = new TabManagerProvider();
+
+    public static TabManagerProvider getInstance() {
+        return instance;
+    }
+
+    public TabManager createTabManager() {
+        return new TabManager();
+    }
+
+    @Override
+    public TabManager get() {
+        return this.createTabManager();
+    }
+}

@@ -1,0 +1,81 @@
+package com.fenroto.hafeed.presentation.view;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
+import java.util.Iterator;
+
+public class LikesViewState extends MvpViewState<LikesView> implements LikesView {
+
+    @Override
+    public void updateLikesCount(int newValue) {
+        LikesViewState.UpdateLikesCountCommand command = new LikesViewState.UpdateLikesCountCommand(newValue);
+        // Handed over before the view check, so this happens even when no view is attached.
+        this.a.a(command);
+        // A null or empty collection skips both the direct calls and the closing call.
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                LikesView v = (LikesView) iterator.next();
+                v.updateLikesCount(newValue);
+            }
+
+            this.a.b(command);
+        }
+
+    }
+
+    @Override
+    public void updateLike(boolean data) {
+        LikesViewState.UpdateLikeCommand command = new LikesViewState.UpdateLikeCommand(data);
+        // Same order as updateLikesCount: hand over first, then reach views only when some are
+        // attached.
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                LikesView v = (LikesView) iterator.next();
+                v.updateLike(data);
+            }
+
+            this.a.b(command);
+        }
+
+    }
+
+    public class UpdateLikesCountCommand extends ViewCommand<LikesView> {
+        /**
+         * Stored as given with no range check, so zero or negative counts reach apply unchanged.
+         */
+        public final int count;
+
+        UpdateLikesCountCommand(int count) {
+            super("updateLikesCount", com.arellomobile.mvp.b.a.a_2.class);
+            this.count = count;
+        }
+
+        @Override
+        public void apply(LikesView viewController) {
+            viewController.updateLikesCount(this.count);
+        }
+    }
+
+    public class UpdateLikeCommand extends ViewCommand<LikesView> {
+        /**
+         * Keeps the boolean passed to updateLike, and apply passes it back unchanged.
+         */
+        public final boolean liked;
+
+        UpdateLikeCommand(boolean liked) {
+            super("updateLike", com.arellomobile.mvp.b.a.a_2.class);
+            this.liked = liked;
+        }
+
+        @Override
+        public void apply(LikesView viewController) {
+            viewController.updateLike(this.liked);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.fenroto.hafeed.presentation.view;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
+import java.util.Iterator;
+
+public class MainViewState extends MvpViewState<MainView> implements MainView {
+
+    @Override
+    public void toggleNavBarVisibility(boolean navBarVisible) {
+        MainViewState.ToggleNavBarVisibilityCommand command = new MainViewState.ToggleNavBarVisibilityCommand(navBarVisible);
+        // Handed over before the view check, so this happens even when no view is attached.
+        this.a.a(command);
+        // A null or empty collection skips both the direct calls and the closing call.
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                MainView v = (MainView) iterator.next();
+                v.toggleNavBarVisibility(navBarVisible);
+            }
+
+            this.a.b(command);
+        }
+
+    }
+
+    @Override
+    public void superOnBackPressed() {
+        MainViewState.SuperOnBackPressedCommand command = new MainViewState.SuperOnBackPressedCommand();
+        // The command carries no data but follows the same hand-over and view check.
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                MainView v = (MainView) iterator.next();
+                v.superOnBackPressed();
+            }
+
+            this.a.b(command);
+        }
+
+    }
+
+    @Override
+    public void showError() {
+        MainViewState.ShowErrorCommand command = new MainViewState.ShowErrorCommand();
+        // Same order as above: hand over first, then call views and close only if any are
+        // attached.
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                MainView v = (MainView) iterator.next();
+                v.showError();
+            }
+
+            this.a.b(command);
+        }
+
+    }
+
+    public class ShowErrorCommand extends ViewCommand<MainView> {
+        ShowErrorCommand() {
+            // Passes b_2 where ToggleNavBarVisibilityCommand passes a_2. SuperOnBackPressedCommand
+            // uses b_2 as well.
+            super("showError", com.arellomobile.mvp.b.a.b_2.class);
+        }
+
+        @Override
+        public void apply(MainView viewController) {
+            viewController.showError();
+        }
+    }
+
+    public class ToggleNavBarVisibilityCommand extends ViewCommand<MainView> {
+        public final boolean navBarVisible;
+
+        ToggleNavBarVisibilityCommand(boolean navBarVisible) {
+            super("toggleNavBarVisibility", com.arellomobile.mvp.b.a.a_2.class);
+            this.navBarVisible = navBarVisible;
+        }
+
+        @Override
+        public void apply(MainView viewController) {
+            viewController.toggleNavBarVisibility(this.navBarVisible);
+        }
+    }
+
+    public class SuperOnBackPressedCommand extends ViewCommand<MainView> {
+        SuperOnBackPressedCommand() {
+            // Uses b_2 like ShowErrorCommand, unlike the toggle command.
+            super("superOnBackPressed", com.arellomobile.mvp.b.a.b_2.class);
+        }
+
+        @Override
+        public void apply(MainView viewController) {
+            viewController.superOnBackPressed();
+        }
+    }
+}

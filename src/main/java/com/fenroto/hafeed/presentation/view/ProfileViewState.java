@@ -1,0 +1,45 @@
+package com.fenroto.hafeed.presentation.view;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.fenroto.hafeed.data.database.model.Profile;
+
+import java.util.Iterator;
+
+public class ProfileViewState extends MvpViewState<ProfileView> implements ProfileView {
+
+    @Override
+    public void onProfileUpdate(Profile profile) {
+        ProfileViewState.OnProfileUpdateCommand command = new ProfileViewState.OnProfileUpdateCommand(profile);
+        // Handed over before the view check, so this happens even when no view is attached.
+        this.a.a(command);
+        // A null or empty collection skips both the direct calls and the closing call.
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                ProfileView v = (ProfileView) iterator.next();
+                v.onProfileUpdate(profile);
+            }
+
+            this.a.b(command);
+        }
+
+    }
+
+    public class OnProfileUpdateCommand extends ViewCommand<ProfileView> {
+        /**
+         * Holds the Profile reference, so an empty Profile is passed on like any other.
+         */
+        public final Profile profile;
+
+        OnProfileUpdateCommand(Profile profile) {
+            super("onProfileUpdate", com.arellomobile.mvp.b.a.a_2.class);
+            this.profile = profile;
+        }
+
+        @Override
+        public void apply(ProfileView viewController) {
+            viewController.onProfileUpdate(this.profile);
+        }
+    }
+}

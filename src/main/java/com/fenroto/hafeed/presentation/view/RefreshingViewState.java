@@ -1,0 +1,45 @@
+package com.fenroto.hafeed.presentation.view;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
+import java.util.Iterator;
+
+public class RefreshingViewState extends MvpViewState<RefreshingView> implements RefreshingView {
+
+    @Override
+    public void toggleIsRefreshing(boolean refreshing) {
+        RefreshingViewState.ToggleIsRefreshingCommand command = new RefreshingViewState.ToggleIsRefreshingCommand(refreshing);
+        // Handed over before the view check, so this happens even when no view is attached.
+        this.a.a(command);
+        // A null or empty collection skips both the direct calls and the closing call.
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
+
+            while (iterator.hasNext()) {
+                RefreshingView v = (RefreshingView) iterator.next();
+                v.toggleIsRefreshing(refreshing);
+            }
+
+            this.a.b(command);
+        }
+
+    }
+
+    public class ToggleIsRefreshingCommand extends ViewCommand<RefreshingView> {
+        /**
+         * Stores the boolean, and apply passes exactly that value back.
+         */
+        public final boolean refreshing;
+
+        ToggleIsRefreshingCommand(boolean refreshing) {
+            super("toggleIsRefreshing", com.arellomobile.mvp.b.a.a_2.class);
+            this.refreshing = refreshing;
+        }
+
+        @Override
+        public void apply(RefreshingView viewController) {
+            viewController.toggleIsRefreshing(this.refreshing);
+        }
+    }
+}
