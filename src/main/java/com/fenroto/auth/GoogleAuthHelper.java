@@ -37,11 +37,11 @@ public class GoogleAuthHelper {
     // -------------------------------------------------
     void startSignIn(View view) {
         // The profile scope is requested explicitly on top of the builder's other settings.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .b()
-                .c()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestProfile()
                 .requestScopes(new Scope("profile"))
-                .a("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
+                .requestIdToken("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
                 .build();
 
 
@@ -61,7 +61,7 @@ public class GoogleAuthHelper {
             // A failed sign-in throws ApiException here. Other exceptions propagate to the
             // fragment's catch, which only shows a toast.
             GoogleSignInAccount account = task.getResult(ApiException.class);
-            callback.onSuccess(account.b());
+            callback.onSuccess(account.getIdToken());
             // The dialog closes only on success; after a failure it stays open so sign-in can be
             // tried again.
             dialog.dismiss();

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import b.a.a.a.i;
 
-import c.c.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenroto.hafeed.di.AppComponent;
 import com.fenroto.hafeed.di.AppModule;
@@ -28,7 +28,7 @@ public final class App extends Application {
         /**
          * marker is ignored. This constructor only forwards to the private one.
          */
-        public Companion(c.c.b.a_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,7 +44,7 @@ public final class App extends Application {
     public static final AppComponent getGraph() {
         AppComponent graph = App.graph;
         if (graph == null) {
-            c_2.b("graph");
+            Intrinsics.throwUninitializedPropertyAccessException("graph");
         }
         return graph;
     }
@@ -52,9 +52,9 @@ public final class App extends Application {
     private final AppComponent buildGraph() {
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         Context applicationContext = getApplicationContext();
-        c_2.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         AppComponent component = builder.appModule(new AppModule(applicationContext)).build();
-        c_2.a(component, "DaggerAppComponent\n     \u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(component, "DaggerAppComponent\n     \u2026\n                .build()");
         return component;
     }
 
@@ -67,7 +67,7 @@ public final class App extends Application {
                 .a(new l.a_2().a(false).a())
                 .a();
         b.a.a.a.c_2.a((Context)this, (i)crashlytics);
-        b.b.h.a_2.a(CrashReporter.INSTANCE);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(CrashReporter.INSTANCE);
         graph = buildGraph();
     }
 }

@@ -1,18 +1,18 @@
 package com.fenroto.hafeed;
 
-import b.b.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps no state. INSTANCE is the one handler registered from App.onCreate.
  */
-final class CrashReporter<T> implements f<Throwable> {
+final class CrashReporter<T> implements Consumer<Throwable> {
     public static final CrashReporter INSTANCE = new CrashReporter();
 
     CrashReporter() {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void accept(Throwable e) {
         com.crashlytics.android.a_2.a(e);
     }
 }

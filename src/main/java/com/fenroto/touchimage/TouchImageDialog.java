@@ -12,9 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.c_2;
-import com.a.a.g.a.f;
-import com.a.a.g.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class TouchImageDialog
         extends DialogFragment
@@ -74,13 +74,13 @@ public class TouchImageDialog
             return;
         }
 
-        c_2.b(context).a(imageUrl).a(new DrawableTarget());
+        Glide.with(context).load(imageUrl).into(new DrawableTarget());
     }
 
     private class DrawableTarget
-            extends f<Drawable> {
+            extends SimpleTarget<Drawable> {
         @Override
-        public void a(Drawable drawable, b_2<? super Drawable> transition) {
+        public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
             // Only called after onCreateView has set imageView.
             TouchImageDialog.this.imageView.setImageDrawable(drawable);
         }

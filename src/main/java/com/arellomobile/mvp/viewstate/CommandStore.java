@@ -20,7 +20,7 @@ public class CommandStore<View extends MvpView>
 	 */
 	private StateStrategy getStrategy(com.arellomobile.mvp.viewstate.ViewCommand<View> command)
 	{
-		StateStrategy strategy = (StateStrategy) com.arellomobile.mvp.a_2.c(command.getStrategyClass());
+		StateStrategy strategy = (StateStrategy) com.arellomobile.mvp.MoxyReflector.getStrategy(command.getStrategyClass());
 		if (strategy == null)
 		{
 			try

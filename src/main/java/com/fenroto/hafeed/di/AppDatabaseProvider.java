@@ -6,7 +6,7 @@ import com.fenroto.hafeed.data.database.AppDatabase;
  * get() calls provideDatabase anew each time. The module must never return null, as the message
  * passed along states.
  */
-public final class AppDatabaseProvider implements a.a.b_2<AppDatabase> {
+public final class AppDatabaseProvider implements dagger.internal.Factory<AppDatabase> {
     private final AppModule module;
 
     public AppDatabaseProvider(AppModule module) {
@@ -19,7 +19,7 @@ public final class AppDatabaseProvider implements a.a.b_2<AppDatabase> {
 
     @Override
     public AppDatabase get() {
-        return a.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideDatabase(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,9 +1,9 @@
 package com.fenroto.hafeed.di;
 
-import android.arch.b.b.f;
+import android.arch.persistence.room.Room;
 import android.content.Context;
 
-import c.c.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
@@ -29,7 +29,7 @@ public final class AppModule {
     private final Context context;
 
     public AppModule(Context context) {
-        c_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -46,13 +46,13 @@ public final class AppModule {
         // it.
         Object create =
                 new Retrofit.Builder()
-                        .baseUrl("https://feed.example/api/")
+                        .baseUrl(System.getProperty("feed.api", "https://feed.example/api/"))
                         .client(client)
                         .addConverterFactory((Converter.Factory) (GsonConverterFactory.create(new GsonBuilder().create())))
                         .addCallAdapterFactory((CallAdapter.Factory) RxJava2CallAdapterFactory.create())
                         .build()
                         .create(IPicturesFeedAPI.class);
-        c_2.a(create, "Retrofit.Builder()\n     \u2026turesFeedAPI::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(create, "Retrofit.Builder()\n     \u2026turesFeedAPI::class.java)");
         return (IPicturesFeedAPI) create;
     }
 
@@ -62,7 +62,7 @@ public final class AppModule {
      */
     @Singleton
     public final AppDatabase provideDatabase() {
-        return (AppDatabase) f.a(context, AppDatabase.class, "database")
-                .a().b();
+        return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "database")
+                .allowMainThreadQueries().build();
     }
 }

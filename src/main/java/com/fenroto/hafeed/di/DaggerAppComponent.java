@@ -7,7 +7,7 @@ import com.fenroto.hafeed.domain.network.ConnectionStateFactory;
 import com.fenroto.hafeed.feed.AuthRepository;
 import com.fenroto.hafeed.feed.AuthRepository_Factory;
 import com.fenroto.hafeed.feed.CommentsRepository;
-import com.fenroto.hafeed.domain.repository.CommentsRepositoryFactory;
+import com.fenroto.hafeed.feed.FeedRepositoryFactory;
 import com.fenroto.hafeed.feed.LikeStore;
 import com.fenroto.hafeed.feed.LikeStoreFactory;
 import com.fenroto.hafeed.feed.LikedPicturesStore;
@@ -70,38 +70,38 @@ public final class DaggerAppComponent implements AppComponent {
      * first.
      */
     private void initialize(final Builder builder) {
-        this.databaseProvider = a.a.a_2.a(AppDatabaseProvider.create(builder.appModule));
-        this.picturesApiProvider = a.a.a_2.a(PicturesFeedApiProvider.create(builder.appModule));
+        this.databaseProvider = dagger.internal.DoubleCheck.provider(AppDatabaseProvider.create(builder.appModule));
+        this.picturesApiProvider = dagger.internal.DoubleCheck.provider(PicturesFeedApiProvider.create(builder.appModule));
         // Must come before the four stores, which all receive connectionStateProvider.
-        this.connectionStateProvider = a.a.a_2.a(ConnectionStateFactory.getInstance());
-        this.feedRepositoryProvider = a.a.a_2.a(
+        this.connectionStateProvider = dagger.internal.DoubleCheck.provider(ConnectionStateFactory.getInstance());
+        this.feedRepositoryProvider = dagger.internal.DoubleCheck.provider(
                 PictureFeedStoreFactory.create(databaseProvider, picturesApiProvider,
                         connectionStateProvider));
         // Must come before every interactor and before viewModelFactoryProvider, since they all
         // receive authRepositoryProvider.
-        this.authRepositoryProvider = a.a.a_2.a(AuthRepository_Factory.create(databaseProvider, picturesApiProvider));
-        this.feedInteractorProvider = a.a.a_2.a(
+        this.authRepositoryProvider = dagger.internal.DoubleCheck.provider(AuthRepository_Factory.create(databaseProvider, picturesApiProvider));
+        this.feedInteractorProvider = dagger.internal.DoubleCheck.provider(
                 FeedInteractorFactory.create(feedRepositoryProvider, authRepositoryProvider));
-        this.profileRepositoryProvider = a.a.a_2.a(
+        this.profileRepositoryProvider = dagger.internal.DoubleCheck.provider(
                 LikedPicturesStoreFactory.create(databaseProvider, picturesApiProvider,
                         connectionStateProvider));
-        this.profileInteractorProvider = a.a.a_2.a(
+        this.profileInteractorProvider = dagger.internal.DoubleCheck.provider(
                 LikedFeedPresenter_Factory.create(
                         profileRepositoryProvider, authRepositoryProvider));
         // No dependencies, so this line can sit anywhere in the method.
-        this.navigatorProvider = a.a.a_2.a(TabManagerProvider.getInstance());
-        this.sessionRepositoryProvider = a.a.a_2.a(
+        this.navigatorProvider = dagger.internal.DoubleCheck.provider(TabManagerProvider.getInstance());
+        this.sessionRepositoryProvider = dagger.internal.DoubleCheck.provider(
                 LikeStoreFactory.create(databaseProvider, picturesApiProvider, connectionStateProvider));
-        this.sessionInteractorProvider = a.a.a_2.a(
+        this.sessionInteractorProvider = dagger.internal.DoubleCheck.provider(
                 LikeUseCase_Factory.create(sessionRepositoryProvider, authRepositoryProvider));
-        this.commentsRepositoryProvider = a.a.a_2.a(
-                CommentsRepositoryFactory.create(databaseProvider, picturesApiProvider,
+        this.commentsRepositoryProvider = dagger.internal.DoubleCheck.provider(
+                FeedRepositoryFactory.create(databaseProvider, picturesApiProvider,
                         connectionStateProvider));
-        this.commentsInteractorProvider = a.a.a_2.a(
+        this.commentsInteractorProvider = dagger.internal.DoubleCheck.provider(
                 CommentsInteractorFactory.create(commentsRepositoryProvider, authRepositoryProvider));
         // No dependencies, so this line can sit anywhere in the method.
-        this.sessionManagerProvider = a.a.a_2.a(TokenValidityHolder_Factory.getInstance());
-        this.viewModelFactoryProvider = a.a.a_2.a(AuthUseCaseFactory.create(authRepositoryProvider));
+        this.sessionManagerProvider = dagger.internal.DoubleCheck.provider(TokenValidityHolder_Factory.create());
+        this.viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(AuthUseCaseFactory.create(authRepositoryProvider));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Returns this so the calls can be chained, as in App.buildGraph.
          */
         public Builder appModule(AppModule appModule) {
-            this.appModule = a.a.c_2.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

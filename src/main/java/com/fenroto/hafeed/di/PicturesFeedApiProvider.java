@@ -6,7 +6,7 @@ import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
  * get() calls providePicturesFeedApi anew each time. The module must never return null, as the
  * message passed along states.
  */
-public final class PicturesFeedApiProvider implements a.a.b_2<IPicturesFeedAPI> {
+public final class PicturesFeedApiProvider implements dagger.internal.Factory<IPicturesFeedAPI> {
     private final AppModule module;
 
     public PicturesFeedApiProvider(AppModule module) {
@@ -19,7 +19,7 @@ public final class PicturesFeedApiProvider implements a.a.b_2<IPicturesFeedAPI> 
 
     @Override
     public IPicturesFeedAPI get() {
-        return a.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.providePicturesFeedApi(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -21,8 +21,8 @@ public final class AuthRepository {
     
     @Inject
     public AuthRepository(AppDatabase dataBase, IPicturesFeedAPI feedApi) {
-        c.c.b.c_2.b(dataBase, "dataBase");
-        c.c.b.c_2.b(feedApi, "feedApi");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataBase, "dataBase");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(feedApi, "feedApi");
         this.dataBase = dataBase;
         this.feedApi = feedApi;
     }
@@ -31,8 +31,8 @@ public final class AuthRepository {
      * Responses that fail isSuccess are filtered out by SuccessfulAuthPredicate and never reach
      * the database.
      */
-    private b.b.u<Profile> requestAuth(String googleToken) {
-        b.b.u it = feedApi.requestAuth(googleToken).a(SuccessfulAuthPredicate.INSTANCE).a(new b.b.d.g<AuthResponse, Profile>() {
+    private io.reactivex.Single<Profile> requestAuth(String googleToken) {
+        io.reactivex.Single it = feedApi.requestAuth(googleToken).filter(SuccessfulAuthPredicate.INSTANCE).map(new io.reactivex.functions.Function<AuthResponse, Profile>() {
             @Override
             public Profile apply(AuthResponse response) {
                 // Deleting before inserting keeps only the profile from the newest login in
@@ -43,40 +43,40 @@ public final class AuthRepository {
                 return response.getProfile();
             }
         })
-                .b().b(b.b.i.a_2.b()).a(b.b.a.b.a_2.a());
+                .toSingle().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         
-        c.c.b.c_2.a(it, "feedApi.requestAuth(goog\u2026dSchedulers.mainThread())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "feedApi.requestAuth(goog\u2026dSchedulers.mainThread())");
         
         return it;
     }
     
-    private b.b.u<Profile> loadProfileFromDb() {
+    private io.reactivex.Single<Profile> loadProfileFromDb() {
         // Caches the loaded profile so later fetchProfile calls skip the database.
-        b.b.u it = dataBase.profileDao().getProfile().b(b.b.i.a_2.b()).a(b.b.a.b.a_2.a()).a(new b.b.d.f<Profile>() {
+        io.reactivex.Single it = dataBase.profileDao().getProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer<Profile>() {
             @Override
-            public final void a(Profile loaded) {
+            public final void accept(Profile loaded) {
                 profile = loaded;
             }
         });
 
-        c.c.b.c_2.a(it, "dataBase.profileDao().ge\u2026nSuccess { profile = it }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "dataBase.profileDao().ge\u2026nSuccess { profile = it }");
         
         return it;
     }
     /**
      * Check if profile was previously loaded and if not - load from db
      */
-    public b.b.u<Profile> fetchProfile() {
+    public io.reactivex.Single<Profile> fetchProfile() {
        if(profile != null) {
-           b.b.u<Profile> single = b.b.u.a(new Callable<Profile>() {
+           io.reactivex.Single<Profile> single = io.reactivex.Single.fromCallable(new Callable<Profile>() {
                @Override
                public Profile call() {
                    return profile;
                }
            });
 
-           c.c.b.c_2.a(single, "Single.fromCallable { profile }");
+           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable { profile }");
            
            return single;
        }
@@ -85,18 +85,18 @@ public final class AuthRepository {
     /**
      * Tries to login via google auth. token.
      */
-    public b.b.u<Profile> loginWithGoogle(String googleToken) {
-        c.c.b.c_2.b(googleToken, "googleToken");
+    public io.reactivex.Single<Profile> loginWithGoogle(String googleToken) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(googleToken, "googleToken");
         return requestAuth(googleToken);
 
     }
     /**
      *  Invalidate current profile and clear all cached user own data
      */
-    public b.b.u<c.d_2> logout() {
-        b.b.u it = b.b.u.a(new Callable<c.d_2>() {
+    public io.reactivex.Single<kotlin.Unit> logout() {
+        io.reactivex.Single it = io.reactivex.Single.fromCallable(new Callable<kotlin.Unit>() {
             @Override
-            public c.d_2 call() {
+            public kotlin.Unit call() {
                 // Removes the profile and the liked pictures, and resets likes in the main feed.
                 // It then drops the cached profile so the next fetchProfile reads the database
                 // again.
@@ -104,12 +104,12 @@ public final class AuthRepository {
                 dataBase.likedFeedDao().deleteAll();
                 dataBase.feedDao().resetLikes();
                 profile = null;
-                return c.d_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-        }).b(b.b.i.a_2.b()).a(b.b.a.b.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         
-        c.c.b.c_2.a(it, "Single.fromCallable {\n  \u2026dSchedulers.mainThread())");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "Single.fromCallable {\n  \u2026dSchedulers.mainThread())");
         
         return it;
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a new AuthRepository on every get(), taking the database and the API from their providers
  * at that time.
  */
-public final  class AuthRepository_Factory  implements a.a.b_2<AuthRepository> {
+public final  class AuthRepository_Factory  implements dagger.internal.Factory<AuthRepository> {
    private final Provider<AppDatabase> dataBaseProvider;
    private final Provider<IPicturesFeedAPI> feedApiProvider;
 

@@ -3,12 +3,12 @@ package com.fenroto.hafeed.feed;
 import com.fenroto.hafeed.data.network.response.comment.CommentListResponse;
 import com.fenroto.hafeed.data.network.response.comment.CommentPage;
 
-final class CommentPageMapper<T> implements b.b.d.g<CommentListResponse, CommentPage> {
+final class CommentPageMapper<T> implements io.reactivex.functions.Function<CommentListResponse, CommentPage> {
     public static final CommentPageMapper INSTANCE = new CommentPageMapper();
 
    @Override
    public final CommentPage apply(CommentListResponse it) {
-      c.c.b.c_2.b(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
       // Unwraps the page object. CommentsRepository reads its data, current page and last page.
       return it.getComments();
    }

@@ -1,17 +1,17 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.d.p;
+import io.reactivex.functions.Predicate;
 
 import com.fenroto.hafeed.data.network.response.comment.CommentResponse;
 
 // Fails the chain when the server rejects the token
-final class CommentSuccessPredicate<T> implements p<CommentResponse> {
+final class CommentSuccessPredicate<T> implements Predicate<CommentResponse> {
     public static final CommentSuccessPredicate INSTANCE = new CommentSuccessPredicate();
 
     @Override
-    public final boolean a(CommentResponse it) {
+    public final boolean test(CommentResponse it) {
         try {
-        c.c.b.c_2.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // Never returns false. A failed response throws with the message the error consumers match
         // by text, and a successful one returns true.
         if(!it.isSuccess()) throw(Throwable)(new Exception("token is not valid"));

@@ -2,7 +2,7 @@ package com.fenroto.hafeed.feed;
 
 import android.util.Log;
 
-import b.b.d.p;
+import io.reactivex.functions.Predicate;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.database.model.Comment;
@@ -26,114 +26,114 @@ public final class CommentsRepository {
     private final AppDatabase dataBase;
     private final IPicturesFeedAPI feedApi;
     private final ConnectionState errorHandler;
-    private b.b.b.b_2 commentsDisposable;
+    private io.reactivex.disposables.Disposable commentsDisposable;
     /**
      * The same list instance is changed and emitted again on every change. Subscribers receive
      * this list, not a snapshot.
      */
     private final ArrayList<Comment> comments;
-    private final b.b.j.a_2<ArrayList<Comment>> commentsSubject;
-    private final b.b.j.a_2<Boolean> loadingSubject;
+    private final io.reactivex.subjects.BehaviorSubject<ArrayList<Comment>> commentsSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject;
     /**
      * currentPage and totalPages come from the last page response, and loadNextPage relies on
      * them.
      */
     private int currentPage;
     private int totalPages;
-    private final b.b.j.a_2<Boolean> tokenValiditySubject;
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> tokenValiditySubject;
 
     @Inject
     public CommentsRepository(AppDatabase dataBase, IPicturesFeedAPI feedApi, ConnectionState errorHandler) {
-        c.c.b.c_2.b(dataBase, "dataBase");
-        c.c.b.c_2.b(feedApi, "feedApi");
-        c.c.b.c_2.b(errorHandler, "errorHandler");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataBase, "dataBase");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(feedApi, "feedApi");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errorHandler, "errorHandler");
         this.dataBase = dataBase;
         this.feedApi = feedApi;
         this.errorHandler = errorHandler;
         comments = new ArrayList();
-        commentsSubject = b.b.j.a_2.a(comments);
-        loadingSubject = b.b.j.a_2.a(false);
-        tokenValiditySubject = b.b.j.a_2.a(true);
+        commentsSubject = io.reactivex.subjects.BehaviorSubject.createDefault(comments);
+        loadingSubject = io.reactivex.subjects.BehaviorSubject.createDefault(false);
+        tokenValiditySubject = io.reactivex.subjects.BehaviorSubject.createDefault(true);
         
     }
     
-    public final b.b.j.a_2<Boolean> observeLoading() {
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> observeLoading() {
 
         return loadingSubject;
         
     }
     
-    public final b.b.j.a_2<ArrayList<Comment>> observeComments(int pictureId) {
+    public final io.reactivex.subjects.BehaviorSubject<ArrayList<Comment>> observeComments(int pictureId) {
         
-        b.b.j.a_2<ArrayList<Comment>> subject = commentsSubject;
-        c.c.b.c_2.a(subject, "feedSub");
+        io.reactivex.subjects.BehaviorSubject<ArrayList<Comment>> subject = commentsSubject;
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subject, "feedSub");
         
         return subject;
     }
     
     public final void loadComments(int pictureId, String token) {
-        c.c.b.c_2.b(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(token, "token");
         loadingSubject.onNext(true);
         
         // A new first-page request starts only when none exists or the previous one is disposed.
         if(commentsDisposable != null) {
-            b.b.b.b_2 commentRequest = commentsDisposable;
-            if(commentRequest == null) c.c.b.c_2.a();
+            io.reactivex.disposables.Disposable commentRequest = commentsDisposable;
+            if(commentRequest == null) kotlin.jvm.internal.Intrinsics.throwNpe();
             if(!commentRequest.isDisposed()) {
                 loadingSubject.onNext(false);
             }
             else {
                 // Page 0 is requested without append, so its results replace the current contents
                 // of the list.
-                commentsDisposable = (b.b.b.b_2)requestComments(pictureId, 0, token, false);
+                commentsDisposable = (io.reactivex.disposables.Disposable)requestComments(pictureId, 0, token, false);
             }
         }
-        else commentsDisposable = (b.b.b.b_2)requestComments(pictureId, 0, token, false);
+        else commentsDisposable = (io.reactivex.disposables.Disposable)requestComments(pictureId, 0, token, false);
     }
     
     public final void addComment(int pictureId, String text, String token) {
-        c.c.b.c_2.b(text, "text");
-        c.c.b.c_2.b(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(token, "token");
         // A new comment is inserted at index 0 so it appears first. A failure whose message is
         // "token is not valid" marks the token invalid before the error handler sees it.
-        feedApi.addPictureComment(pictureId, text, token, "com.example.app").b(b.b.i.a_2.b())
-                .a(CommentSuccessPredicate.INSTANCE)
-                .a(new b.b.d.f<Throwable>() {
+        feedApi.addPictureComment(pictureId, text, token, "com.example.app").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(CommentSuccessPredicate.INSTANCE)
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         // Exact text match against the message thrown by CommentSuccessPredicate
                         // and requestComments. Changing either side breaks token detection.
-                        if(c.c.b.c_2.a((Object)it.getMessage(), (Object)"token is not valid")) {
+                        if(kotlin.jvm.internal.Intrinsics.areEqual((Object)it.getMessage(), (Object)"token is not valid")) {
                             tokenValiditySubject.onNext(false);
                         }
 
                         errorHandler.handleError(it);
                     }
-                }).b().b(CommentMapper.INSTANCE)
-                .b(b.b.a.b.a_2.a()).a(new b.b.d.f<Comment>() {
+                }).toSingle().map(CommentMapper.INSTANCE)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer<Comment>() {
                     @Override
-                    public final void a(Comment comment) {
+                    public final void accept(Comment comment) {
                         comments.add(0, comment);
                         commentsSubject.onNext(comments);
                     }
-                }).b();
+                }).subscribe();
 
 
     }
 
-    public final b.b.j.a_2<Boolean> observeTokenValidity() {
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> observeTokenValidity() {
         return tokenValiditySubject;
     }
 
-    private b.b.b.b_2 requestComments(int pictureId, int page,
+    private io.reactivex.disposables.Disposable requestComments(int pictureId, int page,
             String token, final boolean append) {
-        return feedApi.requestPictureComments(pictureId, page, token).b(b.b.i.a_2.b()).a(
-            new p<CommentListResponse>() {
+        return feedApi.requestPictureComments(pictureId, page, token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).filter(
+            new Predicate<CommentListResponse>() {
                 // Fails the chain when the server rejects the token
                 @Override
-                public final boolean a(CommentListResponse it) {
+                public final boolean test(CommentListResponse it) {
                     try {
-                        c.c.b.c_2.b(it, "it");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
 
                         // This message text is matched in the error consumer below and in
                         // addComment.
@@ -155,10 +155,10 @@ public final class CommentsRepository {
                 }
 
 
-        }).a(CommentPageMapper.INSTANCE).a(b.b.a.b.a_2.a())
-                .b(new b.b.d.f<CommentPage>() {
+        }).map(CommentPageMapper.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(new io.reactivex.functions.Consumer<CommentPage>() {
         @Override
-        public final void a(CommentPage response)  {
+        public final void accept(CommentPage response)  {
             // append is false for the first page. loadNextPage passes true, which adds to the
             // existing list.
             if(!append) {
@@ -173,31 +173,31 @@ public final class CommentsRepository {
             commentsSubject.onNext(comments);
             Log.d("SDS", "i am here doOnSuccess apiRequest");
         }
-        }).a( new b.b.d.f<Throwable>() {
+        }).doOnError( new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 // Same message match as in addComment.
-                if(c.c.b.c_2.a((Object)it.getMessage(), (Object)"token is not valid")) {
+                if(kotlin.jvm.internal.Intrinsics.areEqual((Object)it.getMessage(), (Object)"token is not valid")) {
                     tokenValiditySubject.onNext(false);
                 }
 
                 errorHandler.handleError(it);
             }
-        }).a(new b.b.d.a_2() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 loadingSubject.onNext(false);
                 
             }
-        }).c();
+        }).subscribe();
     }
 
     public final void loadNextPage(int pictureId, String token) {
-        c.c.b.c_2.b(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(token, "token");
         
         if(commentsDisposable != null) {
-            b.b.b.b_2 commentRequest = commentsDisposable;
-            if(commentRequest == null) c.c.b.c_2.a();
+            io.reactivex.disposables.Disposable commentRequest = commentsDisposable;
+            if(commentRequest == null) kotlin.jvm.internal.Intrinsics.throwNpe();
             // A running request blocks another page load, which prevents loading the same page
             // twice.
             if(!commentRequest.isDisposed()) {

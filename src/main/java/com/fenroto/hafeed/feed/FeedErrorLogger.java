@@ -1,15 +1,15 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error callback shared through INSTANCE by the cached-picture subscription.
  */
-final class FeedErrorLogger<T> implements f<Throwable> {
+final class FeedErrorLogger<T> implements Consumer<Throwable> {
     public static final FeedErrorLogger INSTANCE = new FeedErrorLogger();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         it.getStackTrace();
     }
 }

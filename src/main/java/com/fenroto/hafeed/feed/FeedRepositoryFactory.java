@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.feed;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a CommentsRepository from three providers. Every newInstance call asks each provider
  * again, so this factory keeps no instance of its own.
  */
-public final class FeedRepositoryFactory implements b_2<CommentsRepository> {
+public final class FeedRepositoryFactory implements Factory<CommentsRepository> {
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<IPicturesFeedAPI> apiProvider;
     private final Provider<ConnectionState> errorHandlerProvider;
@@ -37,10 +37,10 @@ public final class FeedRepositoryFactory implements b_2<CommentsRepository> {
     }
 
     /**
-     * Gives the same result as newInstance, typed as Object.
+     * Gives the same result as newInstance.
      */
     @Override
-    public Object get() {
+    public CommentsRepository get() {
         return newInstance();
     }
 }

@@ -1,15 +1,15 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error callback shared through INSTANCE by local like updates.
  */
-final class LikeErrorLogger<T> implements f<Throwable> {
+final class LikeErrorLogger<T> implements Consumer<Throwable> {
     public static final LikeErrorLogger INSTANCE = new LikeErrorLogger();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         it.getStackTrace();
     }
 }

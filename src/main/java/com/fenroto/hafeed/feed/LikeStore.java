@@ -1,9 +1,9 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.d.f;
-import b.b.d.p;
-import b.b.j.a_2;
-import b.b.u;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.database.model.Picture;
@@ -24,7 +24,7 @@ public final class LikeStore {
     private final IPicturesFeedAPI feedApi;
     private final ConnectionState errorHandler;
 
-    private final a_2<Boolean> tokenValidSubject = a_2.a(true);
+    private final BehaviorSubject<Boolean> tokenValidSubject = BehaviorSubject.createDefault(true);
 
     @Inject
     public LikeStore(AppDatabase dataBase,
@@ -35,48 +35,48 @@ public final class LikeStore {
         this.errorHandler = errorHandler;
     }
 
-    public final a_2<Boolean> getTokenValidSubject() {
+    public final BehaviorSubject<Boolean> getTokenValidSubject() {
         return tokenValidSubject;
     }
 
     /**
      * liked is the current state: false sends a like and true sends a dislike.
      */
-    public final u<LikeResponse> toggleLike(int id, String token, boolean liked) {
-        u<LikeResponse> response;
+    public final Single<LikeResponse> toggleLike(int id, String token, boolean liked) {
+        Single<LikeResponse> response;
         if (!liked) {
             // The like request passes the package name string, but the dislike request does not.
             response = feedApi.like(id, token, "com.example.optimist")
-                    .b(b.b.i.a_2.b())
-                    .b((f<Throwable>) errorHandler::handleError)
-                    .a((f<LikeResponse>) it -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnError((Consumer<Throwable>) errorHandler::handleError)
+                    .doOnSuccess((Consumer<LikeResponse>) it -> {
                         // The local row is touched only after the server reports success. It is
                         // read by id, then written back with liked set.
                         if (it.isSuccess()) {
                             database.pictureDao().getPictureById(id)
-                                    .a((f<Picture>) p -> {
+                                    .doOnSuccess((Consumer<Picture>) p -> {
                                         p.setLiked(true);
                                         database.pictureDao().insert(p);
                                     })
-                                    .b(LikeErrorLogger.INSTANCE)
-                                    .b();
+                                    .doOnError(LikeErrorLogger.INSTANCE)
+                                    .subscribe();
                         }
                     })
-                    .a(b.b.a.b.a_2.a());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         } else {
             response = feedApi.dislike(id, token)
-                    .b(b.b.i.a_2.b())
-                    .a((p<LikeResponse>) TokenValidator.INSTANCE)
-                    .b()
-                    .b((f<Throwable>) errorHandler::handleError)
-                    .a((f<LikeResponse>) it -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .filter((Predicate<LikeResponse>) TokenValidator.INSTANCE)
+                    .toSingle()
+                    .doOnError((Consumer<Throwable>) errorHandler::handleError)
+                    .doOnSuccess((Consumer<LikeResponse>) it -> {
                         if (it.isSuccess()) {
                             database.pictureDao().getPictureById(id)
-                                    .a((f<Picture>) p -> {
-                                        p.setLiked(true);
+                                    .doOnSuccess((Consumer<Picture>) p -> {
+                                        p.setLiked(false);
                                         database.pictureDao().insert(p);
                                     })
-                                    .b((f<Throwable>) t -> {
+                                    .doOnError((Consumer<Throwable>) t -> {
                                         // This must equal the message TokenValidator throws.
                                         // Changing either string stops the token flag from being
                                         // set to false.
@@ -85,10 +85,10 @@ public final class LikeStore {
                                         }
                                         errorHandler.handleError(t);
                                     })
-                                    .b();
+                                    .subscribe();
                         }
                     })
-                    .a(b.b.a.b.a_2.a());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
 
         return response;

@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.feed;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates a LikeStore from three providers. Each newInstance call asks every provider again, so
  * nothing is cached here.
  */
-public final class LikeStoreFactory implements b_2<LikeStore> {
+public final class LikeStoreFactory implements Factory<LikeStore> {
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<IPicturesFeedAPI> apiProvider;
     private final Provider<ConnectionState> errorHandlerProvider;
@@ -37,7 +37,7 @@ public final class LikeStoreFactory implements b_2<LikeStore> {
     }
 
     @Override
-    public Object get() {
+    public LikeStore get() {
         return newInstance();
     }
 }

@@ -1,15 +1,15 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.d.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error callback shared through INSTANCE by the liked-pictures database subscription.
  */
-final class LikedPicturesErrorLogger<T> implements f<Throwable> {
+final class LikedPicturesErrorLogger<T> implements Consumer<Throwable> {
     public static final LikedPicturesErrorLogger INSTANCE = new LikedPicturesErrorLogger();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         it.getStackTrace();
     }
 }

@@ -1,10 +1,10 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.b.b_2;
-import b.b.d.f;
-import b.b.d.g;
-import b.b.d.p;
-import b.b.j.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.database.model.Picture;
@@ -29,9 +29,9 @@ public final class LikedPicturesStore {
     private final IPicturesFeedAPI feedApi;
     private final ConnectionState errorHandler;
     private final ArrayList<Picture> pictures;
-    private final a_2<ArrayList<Picture>> feedSubject;
-    private final a_2<Boolean> loadingSubject;
-    private final a_2<Boolean> tokenValidSubject;
+    private final BehaviorSubject<ArrayList<Picture>> feedSubject;
+    private final BehaviorSubject<Boolean> loadingSubject;
+    private final BehaviorSubject<Boolean> tokenValidSubject;
 
     private int currentPage;
     private int totalPages;
@@ -45,24 +45,24 @@ public final class LikedPicturesStore {
         this.feedApi = feedApi;
         this.errorHandler = errorHandler;
         pictures = new ArrayList<>();
-        feedSubject = a_2.a(pictures);
-        loadingSubject = a_2.a(false);
-        tokenValidSubject = a_2.a(true);
+        feedSubject = BehaviorSubject.createDefault(pictures);
+        loadingSubject = BehaviorSubject.createDefault(false);
+        tokenValidSubject = BehaviorSubject.createDefault(true);
     }
 
 
-    public final b_2 refresh(String token) {
+    public final Disposable refresh(String token) {
         loadingSubject.onNext(true);
-        b_2 subscription = loadLikedPage(0, token, false);
+        Disposable subscription = loadLikedPage(0, token, false);
         return subscription;
     }
 
     /*
     * feed getter
     * */
-    public final a_2<ArrayList<Picture>> getLikedPictures() {
+    public final BehaviorSubject<ArrayList<Picture>> getLikedPictures() {
         observeCachedPictures();
-        a_2<ArrayList<Picture>> feed = feedSubject;
+        BehaviorSubject<ArrayList<Picture>> feed = feedSubject;
         return feed;
     }
 
@@ -78,10 +78,10 @@ public final class LikedPicturesStore {
     /*
     * network request
     * */
-    private b_2 loadLikedPage(int page, String token, boolean append) {
-        b_2 subscription = feedApi.requestLikedPictures(page, token, "com.example.optimist")
-                .b(b.b.i.a_2.b())
-                .a((p<LikedPicturesResponse>) it -> {
+    private Disposable loadLikedPage(int page, String token, boolean append) {
+        Disposable subscription = feedApi.requestLikedPictures(page, token, "com.example.optimist")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter((Predicate<LikedPicturesResponse>) it -> {
                     // An unsuccessful response becomes an error whose message the error callback
                     // below matches by exact string.
                     if (!it.isSuccess())
@@ -93,16 +93,16 @@ public final class LikedPicturesStore {
                     // false is returned.
                     boolean hasData = it.getLikes() != null;
                     if (hasData) {
-                        if (database.d()) {
+                        if (database.isOpen()) {
                             database.pictureDao().insertAll(it.getLikes().getData());
                         }
                     }
 
                     return hasData;
                 })
-                .a((g) ResponseExtractor.INSTANCE)
-                .a(b.b.a.b.a_2.a())
-                .b((f<PictureFeedResponse>) it -> {
+                .map((Function) ResponseExtractor.INSTANCE)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess((Consumer<PictureFeedResponse>) it -> {
                     // A refresh replaces the list while loadMore appends. Page numbers come from
                     // the inner response.
                     if (!append)
@@ -112,7 +112,7 @@ public final class LikedPicturesStore {
                     currentPage = it.getCurrentPage();
                     totalPages = it.getLastPage();
                 })
-                .a((f<Throwable>) it -> {
+                .doOnError((Consumer<Throwable>) it -> {
                     // Must equal the message thrown above. The flag is updated first, then the
                     // general handler still runs.
                     if ("token is not valid".equals(it.getMessage())) {
@@ -120,21 +120,21 @@ public final class LikedPicturesStore {
                     }
                     errorHandler.handleError(it);
                 })
-                .a((b.b.d.a_2) () -> loadingSubject.onNext(false))
-                .c();
+                .doFinally((io.reactivex.functions.Action) () -> loadingSubject.onNext(false))
+                .subscribe();
         return subscription;
     }
 
     /*
     * db operations
     * */
-    private b_2 observeCachedPictures() {
-        b_2 subscription = database.pictureDao().getLikedPictures()
-                .b(b.b.i.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a((f<List<Picture>>) this::onCachedPictures)
-                .b(LikedPicturesErrorLogger.INSTANCE)
-                .b();
+    private Disposable observeCachedPictures() {
+        Disposable subscription = database.pictureDao().getLikedPictures()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<List<Picture>>) this::onCachedPictures)
+                .doOnError(LikedPicturesErrorLogger.INSTANCE)
+                .subscribe();
         return subscription;
     }
 
@@ -154,11 +154,11 @@ public final class LikedPicturesStore {
     }
 
 
-    public final a_2<Boolean> getLoadingSubject() {
+    public final BehaviorSubject<Boolean> getLoadingSubject() {
         return loadingSubject;
     }
 
-    public final a_2<Boolean> getTokenValidSubject() {
+    public final BehaviorSubject<Boolean> getTokenValidSubject() {
         return tokenValidSubject;
     }
 }

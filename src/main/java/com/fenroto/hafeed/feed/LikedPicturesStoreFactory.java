@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.feed;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates a LikedPicturesStore from three providers. Every newInstance call asks each provider
  * again, so this factory keeps no instance.
  */
-public final class LikedPicturesStoreFactory implements b_2<LikedPicturesStore> {
+public final class LikedPicturesStoreFactory implements Factory<LikedPicturesStore> {
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<IPicturesFeedAPI> apiProvider;
     private final Provider<ConnectionState> errorHandlerProvider;
@@ -37,7 +37,7 @@ public final class LikedPicturesStoreFactory implements b_2<LikedPicturesStore> 
     }
 
     @Override
-    public Object get() {
+    public LikedPicturesStore get() {
         return newInstance();
     }
 }

@@ -1,9 +1,9 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.b.b_2;
-import b.b.d.f;
-import b.b.d.p;
-import b.b.j.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.database.model.Picture;
@@ -27,8 +27,8 @@ public final class PictureFeedStore {
     private final IPicturesFeedAPI feedApi;
     private final ConnectionState errorHandler;
     private final ArrayList<Picture> pictures;
-    private final a_2<ArrayList<Picture>> feedSubject;
-    private final a_2<Boolean> loadingSubject;
+    private final BehaviorSubject<ArrayList<Picture>> feedSubject;
+    private final BehaviorSubject<Boolean> loadingSubject;
     private int currentPage;
     private int totalPages;
 
@@ -41,8 +41,8 @@ public final class PictureFeedStore {
         this.feedApi = feedApi;
         this.errorHandler = errorHandler;
         pictures = new ArrayList<>();
-        feedSubject = a_2.a(pictures);
-        loadingSubject = a_2.a(false);
+        feedSubject = BehaviorSubject.createDefault(pictures);
+        loadingSubject = BehaviorSubject.createDefault(false);
     }
 
 
@@ -50,20 +50,20 @@ public final class PictureFeedStore {
      * Loading is set to true before the request so observers see it until the completion callback
      * sets it back to false. Page 0 with append false replaces the list.
      */
-    public final b_2 refresh(String token) {
+    public final Disposable refresh(String token) {
         loadingSubject.onNext(true);
-        b_2 subscription = loadPage(0, token, false);
+        Disposable subscription = loadPage(0, token, false);
         return subscription;
     }
 
     /*
     * feed getter
     * */
-    public final a_2<ArrayList<Picture>> getFeed() {
+    public final BehaviorSubject<ArrayList<Picture>> getFeed() {
         // Each call starts another database subscription, and its results replace the list
         // contents.
         observeCachedPictures();
-        a_2<ArrayList<Picture>> feed = feedSubject;
+        BehaviorSubject<ArrayList<Picture>> feed = feedSubject;
         return feed;
     }
 
@@ -79,21 +79,21 @@ public final class PictureFeedStore {
     /*
     * network request
     * */
-    private b_2 loadPage(int page, String token, boolean append) {
-        b_2 subscription = feedApi.requestPictureFeed(page, token, "com.example.optimist")
-                .b(b.b.i.a_2.b())
-                .a((p<PictureFeedResponse>) it -> {
-                    // Only a response with data is saved, and only when database.d() is true.
+    private Disposable loadPage(int page, String token, boolean append) {
+        Disposable subscription = feedApi.requestPictureFeed(page, token, "com.example.optimist")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter((Predicate<PictureFeedResponse>) it -> {
+                    // Only a response with data is saved, and only when database.isOpen() is true.
                     boolean hasData = it.getData() != null;
                     if (hasData) {
-                        if (database.d()) {
+                        if (database.isOpen()) {
                             database.pictureDao().insertAll(it.getData());
                         }
                     }
                     return hasData;
                 })
-                .a(b.b.a.b.a_2.a())
-                .b((f<PictureFeedResponse>) it -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess((Consumer<PictureFeedResponse>) it -> {
                     // A refresh replaces the list while loadMore appends. For example, a second
                     // page of 20 after a first page of 20 gives 40 items.
                     if (!append)
@@ -104,24 +104,24 @@ public final class PictureFeedStore {
                     currentPage = it.getCurrentPage();
                     totalPages = it.getLastPage();
                 })
-                .a((f<Throwable>) errorHandler::handleError)
-                .a((b.b.d.a_2) () -> {
+                .doOnError((Consumer<Throwable>) errorHandler::handleError)
+                .doFinally((io.reactivex.functions.Action) () -> {
                     loadingSubject.onNext(false);
                 })
-                .c();
+                .subscribe();
         return subscription;
     }
 
     /*
     * db operations
     * */
-    private b_2 observeCachedPictures() {
-        b_2 subscription = database.pictureDao().getAllPictures()
-                .b(b.b.i.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                .a((f<List<Picture>>) this::onCachedPictures)
-                .b(FeedErrorLogger.INSTANCE)
-                .b();
+    private Disposable observeCachedPictures() {
+        Disposable subscription = database.pictureDao().getAllPictures()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<List<Picture>>) this::onCachedPictures)
+                .doOnError(FeedErrorLogger.INSTANCE)
+                .subscribe();
         return subscription;
     }
 
@@ -135,7 +135,7 @@ public final class PictureFeedStore {
     }
 
 
-    public final a_2<Boolean> getLoadingSubject() {
+    public final BehaviorSubject<Boolean> getLoadingSubject() {
         return loadingSubject;
     }
 

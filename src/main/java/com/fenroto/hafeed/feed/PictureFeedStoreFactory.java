@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.feed;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates a PictureFeedStore from three providers. Every newInstance call asks each provider
  * again, so this factory keeps no instance itself.
  */
-public final class PictureFeedStoreFactory implements b_2<PictureFeedStore> {
+public final class PictureFeedStoreFactory implements Factory<PictureFeedStore> {
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<IPicturesFeedAPI> apiProvider;
     private final Provider<ConnectionState> errorHandlerProvider;
@@ -37,7 +37,7 @@ public final class PictureFeedStoreFactory implements b_2<PictureFeedStore> {
     }
 
     @Override
-    public Object get() {
+    public PictureFeedStore get() {
         return newInstance();
     }
 }

@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.d.g;
+import io.reactivex.functions.Function;
 
 import com.fenroto.hafeed.data.network.response.LikedPicturesResponse;
 import com.fenroto.hafeed.data.network.response.PictureFeedResponse;
@@ -9,7 +9,7 @@ import com.fenroto.hafeed.data.network.response.PictureFeedResponse;
  * Stateless mapper shared via INSTANCE. It casts its input to LikedPicturesResponse, so any other
  * type throws ClassCastException.
  */
-final class ResponseExtractor<T, R> implements g<T, R> {
+final class ResponseExtractor<T, R> implements Function<T, R> {
     public static final ResponseExtractor INSTANCE = new ResponseExtractor();
 
     public final PictureFeedResponse extractPictureFeed(LikedPicturesResponse it) {

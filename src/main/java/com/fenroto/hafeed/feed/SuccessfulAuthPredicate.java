@@ -1,15 +1,15 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.d.p;
+import io.reactivex.functions.Predicate;
 
 import com.fenroto.hafeed.data.network.response.AuthResponse;
 
-final class SuccessfulAuthPredicate<T> implements p<AuthResponse> {
+final class SuccessfulAuthPredicate<T> implements Predicate<AuthResponse> {
     public static final SuccessfulAuthPredicate INSTANCE = new SuccessfulAuthPredicate();
 
     @Override
-    public final boolean a(AuthResponse it) {
-        c.c.b.c_2.b(it, "it");
+    public final boolean test(AuthResponse it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // Only responses that report success go on to have their profile stored.
         return it.isSuccess();
     }

@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.feed;
 
-import b.b.d.p;
+import io.reactivex.functions.Predicate;
 
 import com.fenroto.hafeed.data.network.response.LikeResponse;
 
@@ -8,11 +8,11 @@ import com.fenroto.hafeed.data.network.response.LikeResponse;
  * Lets successful like responses through. An unsuccessful one throws an exception that callers
  * recognise only by its message text.
  */
-final class TokenValidator<T> implements p<LikeResponse> {
+final class TokenValidator<T> implements Predicate<LikeResponse> {
     public static final TokenValidator INSTANCE = new TokenValidator();
 
     @Override
-    public final boolean a(LikeResponse it) {
+    public final boolean test(LikeResponse it) {
         boolean success = it.isSuccess();
         // Never returns false, because a failed response always throws.
         if (!success)

@@ -1,11 +1,11 @@
 package com.fenroto.hafeed.usecase;
 
-import b.b.b.b_2;
-import b.b.d.f;
-import b.b.j.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
 
-import c.c.b.c_2;
-import c.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.fenroto.hafeed.data.database.model.Comment;
 import com.fenroto.hafeed.data.database.model.Profile;
@@ -34,47 +34,47 @@ public final class CommentsInteractor {
 
     @Inject
     public CommentsInteractor(CommentsRepository commentsRepository, AuthRepository authRepository) {
-        c_2.b(commentsRepository, "commentsRepository");
-        c_2.b(authRepository, "authRepository");
+        Intrinsics.checkParameterIsNotNull(commentsRepository, "commentsRepository");
+        Intrinsics.checkParameterIsNotNull(authRepository, "authRepository");
         this.commentsRepository = commentsRepository;
         this.authRepository = authRepository;
     }
 
     // Passes the profile token to the callback, or "0" when the profile cannot be loaded.
-    private b_2 subscribeToProfile(c.c.a.a_2<? super String, d_2> onToken) {
+    private Disposable subscribeToProfile(kotlin.jvm.functions.Function1<? super String, Unit> onToken) {
         // Every caller here ignores the returned subscription.
-        b_2 n = authRepository.fetchProfile()
-                .a((f<? super Profile>) (profile) -> {
-                    onToken.a(profile.getToken());
+        Disposable n = authRepository.fetchProfile()
+                .doOnSuccess((Consumer<? super Profile>) (profile) -> {
+                    onToken.invoke(profile.getToken());
                 })
-                .b((f<Throwable>) it -> onToken.a("0"))
-                .b();
-        c_2.a(n, "authRepository.getProfil\u2026             .subscribe()");
+                .doOnError((Consumer<Throwable>) it -> onToken.invoke("0"))
+                .subscribe();
+        Intrinsics.checkExpressionValueIsNotNull(n, "authRepository.getProfil\u2026             .subscribe()");
         return n;
     }
 
-    public a_2<Boolean> isRefreshing() {
-        a_2<Boolean> refreshing = commentsRepository.observeLoading();
-        c_2.a(refreshing, "commentsRepository.isRefreshing()");
+    public BehaviorSubject<Boolean> isRefreshing() {
+        BehaviorSubject<Boolean> refreshing = commentsRepository.observeLoading();
+        Intrinsics.checkExpressionValueIsNotNull(refreshing, "commentsRepository.isRefreshing()");
         return refreshing;
     }
 
-    public a_2<ArrayList<Comment>> loadComments(int pictureId) {
+    public BehaviorSubject<ArrayList<Comment>> loadComments(int pictureId) {
         // Set before loading so that later reload and loadMore calls target this picture.
         page = pictureId;
         subscribeToProfile(it -> {
             commentsRepository.loadComments(pictureId, it);
-            return d_2.a;
+            return Unit.INSTANCE;
         });
         return commentsRepository.observeComments(pictureId);
     }
 
     public void postComment(int pictureId, String text) {
-        c_2.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         subscribeToProfile(it -> {
-            c_2.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             commentsRepository.addComment(pictureId, text, it);
-            return d_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -83,21 +83,21 @@ public final class CommentsInteractor {
      * error callback.
      */
     public final void loadCommentsForToken(String googleIdToken, int pictureId) {
-        c_2.b(googleIdToken, "googleIdToken");
+        Intrinsics.checkParameterIsNotNull(googleIdToken, "googleIdToken");
         authRepository.loginWithGoogle(googleIdToken)
-                .a((f<? super Profile>) (profile) -> {
+                .doOnSuccess((Consumer<? super Profile>) (profile) -> {
                     commentsRepository.loadComments(pictureId, profile.getToken());
                 })
-                .b((f<Throwable>) it -> {
+                .doOnError((Consumer<Throwable>) it -> {
                     throw rethrow(it);
                 })
-                .b();
+                .subscribe();
     }
 
     public void reloadComments() {
         subscribeToProfile(it -> {
             commentsRepository.loadComments(page, it);
-            return d_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -107,13 +107,13 @@ public final class CommentsInteractor {
     public void loadMoreComments() {
         subscribeToProfile(it -> {
             commentsRepository.loadNextPage(page, it);
-            return d_2.a;
+            return Unit.INSTANCE;
         });
     }
 
-    public a_2<Boolean> isTokenValid() {
-        a_2<Boolean> tokenValid = commentsRepository.observeTokenValidity();
-        c_2.a(tokenValid, "commentsRepository.isValidToken()");
+    public BehaviorSubject<Boolean> isTokenValid() {
+        BehaviorSubject<Boolean> tokenValid = commentsRepository.observeTokenValidity();
+        Intrinsics.checkExpressionValueIsNotNull(tokenValid, "commentsRepository.isValidToken()");
         return tokenValid;
     }
 

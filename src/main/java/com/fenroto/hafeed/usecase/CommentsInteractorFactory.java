@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() creates a new CommentsInteractor. Sharing depends on how the component holds this
  * factory.
  */
-public final class CommentsInteractorFactory implements a.a.b_2<CommentsInteractor> {
+public final class CommentsInteractorFactory implements dagger.internal.Factory<CommentsInteractor> {
 
     private final Provider<CommentsRepository> commentsRepositoryProvider;
     private final Provider<AuthRepository> authRepositoryProvider;

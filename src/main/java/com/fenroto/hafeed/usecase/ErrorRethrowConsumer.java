@@ -1,12 +1,12 @@
 package com.fenroto.hafeed.usecase;
 
-final class ErrorRethrowConsumer<T> implements b.b.d.f<Throwable> {
+final class ErrorRethrowConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
    public static final ErrorRethrowConsumer INSTANCE = new ErrorRethrowConsumer();
 
    @Override
-   public final void a(Throwable it) {
+   public final void accept(Throwable it) {
       try {
-         c.c.b.c_2.a(it, "it");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
          throw it;
       } catch (Throwable thrown) {
          // The generic cast is erased, so a checked throwable leaves this method without being

@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.usecase;
 
-import b.b.j.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import com.fenroto.hafeed.data.database.model.Picture;
 
@@ -11,13 +11,13 @@ import java.util.ArrayList;
  */
 public interface FeedContract {
 
-    public a_2<Boolean> isRefreshing();
+    public BehaviorSubject<Boolean> isRefreshing();
 
     public void authenticate(String googleIdToken);
 
-    public a_2<ArrayList<Picture>> getFeed();
+    public BehaviorSubject<ArrayList<Picture>> getFeed();
 
-    public a_2<Boolean> isLoading();
+    public BehaviorSubject<Boolean> isLoading();
 
     public void refreshFeed();
 

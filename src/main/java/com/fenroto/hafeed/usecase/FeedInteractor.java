@@ -1,11 +1,11 @@
 package com.fenroto.hafeed.usecase;
 
-import b.b.b.b_2;
-import b.b.d.f;
-import b.b.j.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
 
-import c.c.b.c_2;
-import c.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.fenroto.hafeed.data.database.model.Picture;
 import com.fenroto.hafeed.data.database.model.Profile;
@@ -29,57 +29,57 @@ public final class FeedInteractor implements FeedContract {
 
     @Inject
     public FeedInteractor(PictureFeedStore feedRepository, AuthRepository authRepository) {
-        c_2.b(feedRepository, "feedRepository");
-        c_2.b(authRepository, "authRepository");
+        Intrinsics.checkParameterIsNotNull(feedRepository, "feedRepository");
+        Intrinsics.checkParameterIsNotNull(authRepository, "authRepository");
         this.feedRepository = feedRepository;
         this.authRepository = authRepository;
     }
 
     // Passes the profile token to the callback, or "0" when the profile cannot be loaded.
-    private b_2 subscribeToAuth(c.c.a.a_2<? super String, d_2> onToken) {
+    private Disposable subscribeToAuth(kotlin.jvm.functions.Function1<? super String, Unit> onToken) {
         // Falls back to the token "0" on any profile error, so the feed request still goes out.
-        b_2 n = authRepository.fetchProfile()
-                .a((f<? super Profile>) (profile) -> {
-                    onToken.a(profile.getToken());
+        Disposable n = authRepository.fetchProfile()
+                .doOnSuccess((Consumer<? super Profile>) (profile) -> {
+                    onToken.invoke(profile.getToken());
                 })
-                .b((f<Throwable>) it -> onToken.a("0"))
-                .b();
-        c_2.a(n, "authRepository.getProfil\u2026             .subscribe()");
+                .doOnError((Consumer<Throwable>) it -> onToken.invoke("0"))
+                .subscribe();
+        Intrinsics.checkExpressionValueIsNotNull(n, "authRepository.getProfil\u2026             .subscribe()");
         return n;
     }
 
     @Override
-    public a_2<Boolean> isRefreshing() {
+    public BehaviorSubject<Boolean> isRefreshing() {
         // Not tied to feedRepository, unlike isLoading.
-        a_2<Boolean> refreshing = a_2.a(true);
-        c_2.a(refreshing, "BehaviorSubject.createDefault(true)");
+        BehaviorSubject<Boolean> refreshing = BehaviorSubject.createDefault(true);
+        Intrinsics.checkExpressionValueIsNotNull(refreshing, "BehaviorSubject.createDefault(true)");
         return refreshing;
     }
 
     @Override
     public void authenticate(String googleIdToken) {
-        c_2.b(googleIdToken, "googleIdToken");
+        Intrinsics.checkParameterIsNotNull(googleIdToken, "googleIdToken");
         // Login errors are rethrown here, not replaced with the "0" token that subscribeToAuth
         // uses.
-        authRepository.loginWithGoogle(googleIdToken).a((f<? super Profile>) (profile) -> {
+        authRepository.loginWithGoogle(googleIdToken).doOnSuccess((Consumer<? super Profile>) (profile) -> {
             feedRepository.refresh(profile.getToken());
-        }).b((f<Throwable>) it -> {
+        }).doOnError((Consumer<Throwable>) it -> {
             throw rethrow(it);
-        }).b();
+        }).subscribe();
     }
 
     @Override
-    public a_2<ArrayList<Picture>> getFeed() {
+    public BehaviorSubject<ArrayList<Picture>> getFeed() {
         // Each getFeed call also starts a refresh before returning the repository's feed.
         subscribeToAuth(it -> {
             feedRepository.refresh(it);
-            return d_2.a;
+            return Unit.INSTANCE;
         });
         return feedRepository.getFeed();
     }
 
     @Override
-    public a_2<Boolean> isLoading() {
+    public BehaviorSubject<Boolean> isLoading() {
         return feedRepository.getLoadingSubject();
     }
 
@@ -87,7 +87,7 @@ public final class FeedInteractor implements FeedContract {
     public void refreshFeed() {
         subscribeToAuth(it -> {
             feedRepository.refresh(it);
-            return d_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -95,7 +95,7 @@ public final class FeedInteractor implements FeedContract {
     public void loadMore() {
         subscribeToAuth(it -> {
             feedRepository.loadMore(it);
-            return d_2.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() creates a new FeedInteractor. Sharing depends on how the component holds this
  * factory.
  */
-public final class FeedInteractorFactory implements a.a.b_2<FeedInteractor> {
+public final class FeedInteractorFactory implements dagger.internal.Factory<FeedInteractor> {
 
     private final Provider<PictureFeedStore> feedRepositoryProvider;
     private final Provider<AuthRepository> authRepositoryProvider;

@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.usecase;
 
-import b.b.u;
+import io.reactivex.Single;
 
 import com.fenroto.hafeed.data.database.model.Profile;
 import com.fenroto.hafeed.data.network.response.LikeResponse;
@@ -21,8 +21,8 @@ public final class LikeUseCase {
 
     @Inject
     public LikeUseCase(LikeStore likeRepository, AuthRepository authRepository) {
-        c.c.b.c_2.b(likeRepository, "likeRepository");
-        c.c.b.c_2.b(authRepository, "authRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(likeRepository, "likeRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(authRepository, "authRepository");
         this.likeRepository = likeRepository;
         this.authRepository = authRepository;
     }
@@ -30,10 +30,10 @@ public final class LikeUseCase {
     /**
      * Returns the store's subject itself, so every caller observes the same stream.
      */
-    public final b.b.j.a_2<Boolean> isValidToken() {
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> isValidToken() {
         LikeStore likeStore = likeRepository;
-        b.b.j.a_2<Boolean> subject = likeStore.getTokenValidSubject();
-        c.c.b.c_2.a(subject, "likeRepository.isValidToken()");
+        io.reactivex.subjects.BehaviorSubject<Boolean> subject = likeStore.getTokenValidSubject();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subject, "likeRepository.isValidToken()");
         
         return subject;
     }
@@ -42,15 +42,15 @@ public final class LikeUseCase {
      * The like request needs the profile's token, so it is chained after fetching the profile.
      * isLike is passed through unchanged.
      */
-    public final u<LikeResponse> like(final int id, final boolean isLike) {
-        u it = authRepository.fetchProfile().a(new b.b.d.g<Profile, u<LikeResponse>>() {
+    public final Single<LikeResponse> like(final int id, final boolean isLike) {
+        Single it = authRepository.fetchProfile().flatMap(new io.reactivex.functions.Function<Profile, Single<LikeResponse>>() {
             @Override
-            public u<LikeResponse> apply(Profile profile) {
+            public Single<LikeResponse> apply(Profile profile) {
                 return likeRepository.toggleLike(id, profile.getToken(), isLike);
             }
         });
         
-        c.c.b.c_2.a(it, "authRepository.getProfil\u2026e(id, it.token, isLike) }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "authRepository.getProfil\u2026e(id, it.token, isLike) }");
         
         return it;
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a new LikeUseCase on every get(), taking both dependencies from their providers at that
  * moment.
  */
-public final  class LikeUseCase_Factory  implements a.a.b_2<LikeUseCase> {
+public final  class LikeUseCase_Factory  implements dagger.internal.Factory<LikeUseCase> {
    private final Provider<LikeStore> likeRepositoryProvider;
    private final Provider<AuthRepository> authRepositoryProvider;
 

@@ -23,19 +23,19 @@ public final class LikedFeedPresenter implements FeedContract {
     
     @Inject
     public LikedFeedPresenter(LikedPicturesStore likedFeedRepository, AuthRepository authRepository) {
-        c.c.b.c_2.b(likedFeedRepository, "likedFeedRepository");
-        c.c.b.c_2.b(authRepository, "authRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(likedFeedRepository, "likedFeedRepository");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(authRepository, "authRepository");
         this.likedFeedRepository = likedFeedRepository;
         this.authRepository = authRepository;
     }
     
     //////////////////////////////Observables
     @Override
-    public b.b.j.a_2<Boolean> isRefreshing() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> isRefreshing() {
         // Exposes the store's token-validity subject. The loading state is exposed separately by
         // isLoading.
-        b.b.j.a_2<Boolean> subject = likedFeedRepository.getTokenValidSubject();
-        c.c.b.c_2.a(subject, "likedFeedRepository.isValidToken()");
+        io.reactivex.subjects.BehaviorSubject<Boolean> subject = likedFeedRepository.getTokenValidSubject();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subject, "likedFeedRepository.isValidToken()");
         
         return subject;
         
@@ -44,31 +44,31 @@ public final class LikedFeedPresenter implements FeedContract {
     //////////////////////////////Action
     @Override
     public void authenticate(String googleIdToken) {
-        c.c.b.c_2.b(googleIdToken, "googleIdToken");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(googleIdToken, "googleIdToken");
       // Logs in with the Google ID token, then refreshes the liked feed with the returned profile
       // token. Login errors go to ErrorRethrowConsumer and are thrown again.
-      authRepository.loginWithGoogle(googleIdToken).a(new b.b.d.f<Profile>() {
+      authRepository.loginWithGoogle(googleIdToken).doOnSuccess(new io.reactivex.functions.Consumer<Profile>() {
          @Override
-         public final void a(Profile profile) {
+         public final void accept(Profile profile) {
 
             likedFeedRepository.refresh(profile.getToken());
          }
-     }).b(ErrorRethrowConsumer.INSTANCE).b();
+     }).doOnError(ErrorRethrowConsumer.INSTANCE).subscribe();
         
     
     }
 
     @Override
-    public b.b.j.a_2<ArrayList<Picture>> getFeed() {
-        final class RefreshAction extends c.c.b.d_2 implements c.c.a.a_2<String, c.d_2> {
+    public io.reactivex.subjects.BehaviorSubject<ArrayList<Picture>> getFeed() {
+        final class RefreshAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
             RefreshAction() {
                 super(1);
             }
 
             @Override
-            public c.d_2 a(String token) {
+            public kotlin.Unit invoke(String token) {
                 likedFeedRepository.refresh(token);
-                return c.d_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -80,7 +80,7 @@ public final class LikedFeedPresenter implements FeedContract {
     }
 
     @Override
-    public b.b.j.a_2<Boolean> isLoading() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> isLoading() {
 
         return likedFeedRepository.getLoadingSubject();
         
@@ -91,15 +91,15 @@ public final class LikedFeedPresenter implements FeedContract {
      */
     @Override
     public void refreshFeed() {
-        final class RefreshAction extends c.c.b.d_2 implements c.c.a.a_2<String, c.d_2> {
+        final class RefreshAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
             RefreshAction() {
                 super(1);
             }
 
             @Override
-            public c.d_2 a(String token) {
+            public kotlin.Unit invoke(String token) {
                 likedFeedRepository.refresh(token);
-                return c.d_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -109,20 +109,20 @@ public final class LikedFeedPresenter implements FeedContract {
     }
 
     /**
-     * Clears the liked pictures for the current token, or for "0" when the profile can't be
-     * loaded.
+     * Asks for the next page of liked pictures with the current token, or with "0" when the
+     * profile can't be loaded.
      */
     @Override
-    public void clearFeed() {
-        final class ClearAction extends c.c.b.d_2 implements c.c.a.a_2<String, c.d_2> {
+    public void loadMore() {
+        final class ClearAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
             ClearAction() {
                 super(1);
             }
 
             @Override
-            public c.d_2 a(String token) {
-                likedFeedRepository.clearLiked(token);
-                return c.d_2.a;
+            public kotlin.Unit invoke(String token) {
+                likedFeedRepository.loadMore(token);
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -130,12 +130,12 @@ public final class LikedFeedPresenter implements FeedContract {
     }
     
     // Runs the action with the current profile's token, or with "0" if the profile can't be loaded
-    private b.b.b.b_2 withToken(c.c.a.a_2<? super String, c.d_2> token) {
+    private io.reactivex.disposables.Disposable withToken(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> token) {
         // ProfileTokenConsumer handles a loaded profile and FallbackTokenConsumer handles a failed
         // load. Both hand a token to the same action.
-        b.b.b.b_2 disposable = authRepository.fetchProfile().a(new ProfileTokenConsumer(token)).b(new FallbackTokenConsumer(token)).b();
+        io.reactivex.disposables.Disposable disposable = authRepository.fetchProfile().doOnSuccess(new ProfileTokenConsumer(token)).doOnError(new FallbackTokenConsumer(token)).subscribe();
 
-        c.c.b.c_2.a(disposable, "authRepository.getProfil\u2026             .subscribe()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "authRepository.getProfil\u2026             .subscribe()");
         
         return disposable;
         

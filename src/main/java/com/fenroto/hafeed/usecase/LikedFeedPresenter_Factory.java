@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a new LikedFeedPresenter on every get(), taking its dependencies from their providers at
  * call time.
  */
-public final  class LikedFeedPresenter_Factory  implements a.a.b_2<LikedFeedPresenter> {
+public final  class LikedFeedPresenter_Factory  implements dagger.internal.Factory<LikedFeedPresenter> {
    private final Provider<LikedPicturesStore> likedFeedRepositoryProvider;
    private final Provider<AuthRepository> authRepositoryProvider;
 

@@ -5,17 +5,17 @@ import com.fenroto.hafeed.data.database.model.Profile;
 /**
  * Hands the loaded profile's token to the callback. withToken uses it for the success path.
  */
-final class ProfileTokenConsumer<T> implements b.b.d.f<Profile> {
-    final c.c.a.a_2 callback;
+final class ProfileTokenConsumer<T> implements io.reactivex.functions.Consumer<Profile> {
+    final kotlin.jvm.functions.Function1 callback;
  
 
 
-   ProfileTokenConsumer(c.c.a.a_2 callback) {
+   ProfileTokenConsumer(kotlin.jvm.functions.Function1 callback) {
       this.callback = callback;
    }
 
    @Override
-   public final void a(Profile profile) {
-      this.callback.a(profile.getToken());
+   public final void accept(Profile profile) {
+      this.callback.invoke(profile.getToken());
    }
 }

@@ -5,9 +5,9 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class TokenValidityHolder {
-    private final b.b.j.a_2<Boolean> validity;
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> validity;
 
-    public b.b.j.a_2<Boolean> getValidity() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> getValidity() {
         return validity;
     }
 
@@ -20,7 +20,7 @@ public final class TokenValidityHolder {
     public TokenValidityHolder() {
         super();
         // Starts with true. setValidity pushes each new value into this same subject.
-        b.b.j.a_2<Boolean> subject = b.b.j.a_2.a(true);
+        io.reactivex.subjects.BehaviorSubject<Boolean> subject = io.reactivex.subjects.BehaviorSubject.createDefault(true);
         
         validity = subject;
     }

@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.usecase;
 
-public final  class TokenValidityHolder_Factory  implements a.a.b_2<TokenValidityHolder> {
+public final  class TokenValidityHolder_Factory  implements dagger.internal.Factory<TokenValidityHolder> {
 
     /**
      * Stateless, so one factory instance is shared, but get() still builds a new holder on each

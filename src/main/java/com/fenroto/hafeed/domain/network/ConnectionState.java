@@ -1,8 +1,8 @@
 package com.fenroto.hafeed.domain.network;
 
-import b.b.j.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import c.c.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.UnknownHostException;
 
@@ -11,14 +11,14 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class ConnectionState {
-    private final a_2<Boolean> refreshing;
+    private final BehaviorSubject<Boolean> refreshing;
 
     @Inject
     public ConnectionState() {
-        this.refreshing = a_2.a(false);
+        this.refreshing = BehaviorSubject.createDefault(false);
     }
 
-    public final a_2<Boolean> isRefreshing() {
+    public final BehaviorSubject<Boolean> isRefreshing() {
         return refreshing;
     }
 
@@ -27,7 +27,7 @@ public final class ConnectionState {
      * pushes false again.
      */
     public final void handleError(Throwable e) {
-        c_2.b(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         if(e instanceof UnknownHostException) {
             refreshing.onNext(true);
         }

@@ -7,9 +7,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.support.v4.content.FileProvider
 import android.widget.Toast
-import b.b.d.f
-import b.b.u
-import com.a.a.c_2
+import io.reactivex.functions.Consumer
+import io.reactivex.Single
+import com.bumptech.glide.Glide
 import com.fenroto.optimist.R
 import java.io.File
 import java.io.FileOutputStream
@@ -25,21 +25,21 @@ object ImageSharer {
         override fun call(): File = loadGif()
 
         private fun loadGif() : File {
-            return c_2
-                    .b(context)
-                    .h()
-                    .a(imageUrl)
-                    .c()
+            return Glide
+                    .with(context)
+                    .downloadOnly()
+                    .load(imageUrl)
+                    .submit()
                     .get()
         }
     }
 
-    private class GifErrorListener(private val context: Context) : f<Throwable> {
-        override fun a(t: Throwable?) = showShareError(context)
+    private class GifErrorListener(private val context: Context) : Consumer<Throwable> {
+        override fun accept(t: Throwable?) = showShareError(context)
     }
 
-    private class GifLoadedListener(private val context: Context) : f<File> {
-        override fun a(t: File) = convertAndShare(t, context)
+    private class GifLoadedListener(private val context: Context) : Consumer<File> {
+        override fun accept(t: File) = convertAndShare(t, context)
     }
 
     private class ImageDownloadTask(
@@ -49,21 +49,21 @@ object ImageSharer {
         override fun call(): Bitmap = loadBitmap()
 
         private fun loadBitmap() : Bitmap {
-            return c_2
-                    .b(context)
-                    .f()
-                    .a(imageUrl)
-                    .a(Int.MIN_VALUE, Int.MIN_VALUE)
+            return Glide
+                    .with(context)
+                    .asBitmap()
+                    .load(imageUrl)
+                    .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                     .get()
         }
     }
 
-    private class ImageErrorListener(private val context: Context) : f<Throwable> {
-        override fun a(t: Throwable?) = showShareError(context)
+    private class ImageErrorListener(private val context: Context) : Consumer<Throwable> {
+        override fun accept(t: Throwable?) = showShareError(context)
     }
 
-    private class ImageLoadedListener(private val context: Context) : f<Bitmap> {
-        override fun a(t: Bitmap) = saveBitmapAndShare(t, context)
+    private class ImageLoadedListener(private val context: Context) : Consumer<Bitmap> {
+        override fun accept(t: Bitmap) = saveBitmapAndShare(t, context)
     }
 
     private fun showShareError(context: Context) =
@@ -117,21 +117,21 @@ object ImageSharer {
         // Matched anywhere in the URL and tested before the JPEG case; a URL matching neither
         // shares nothing.
         if (imageUrl.contains("gif"))
-            u
-                    .a(GifDownloadTask(context, imageUrl))
-                    .a(10, TimeUnit.SECONDS)
-                    .b(b.b.i.a_2.b())
-                    .a(b.b.a.b.a_2.a())
-                    .a(GifLoadedListener(context))
-                    .b(GifErrorListener(context))
-                    .b()
+            Single
+                    .fromCallable(GifDownloadTask(context, imageUrl))
+                    .timeout(10, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSuccess(GifLoadedListener(context))
+                    .doOnError(GifErrorListener(context))
+                    .subscribe()
         else if (imageUrl.contains("jpeg") || imageUrl.contains("jpg"))
-            u
-                    .a(ImageDownloadTask(context, imageUrl))
-                    .a(15, TimeUnit.SECONDS)
-                    .b(b.b.i.a_2.b())
-                    .a(b.b.a.b.a_2.a())
-                    .a(ImageLoadedListener(context), ImageErrorListener(context))
+            Single
+                    .fromCallable(ImageDownloadTask(context, imageUrl))
+                    .timeout(15, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ImageLoadedListener(context), ImageErrorListener(context))
     }
 
     private fun sendShareIntent(file: File, context: Context) {

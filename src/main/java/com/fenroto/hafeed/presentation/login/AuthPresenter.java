@@ -13,13 +13,13 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drives the refresh indicator and sign-in for one feed. onStart refreshes it and onStop clears
- * it.
+ * Drives the refresh indicator and sign-in for one feed. onStart refreshes it and onStop asks
+ * for its next page.
  */
 public final class AuthPresenter extends MvpPresenter<RefreshingView> {
     private final FeedContract repository;
     private final CompositeDisposable disposables;
-    private final TabManager navigator = App.Companion.getGraph().tabManager();
+    private final TabManager navigator = App.Companion.getGraph().getNavigator();
 
     @Override
     public void onDestroy() {
@@ -32,14 +32,14 @@ public final class AuthPresenter extends MvpPresenter<RefreshingView> {
     }
 
     public final void onStop() {
-        repository.clearFeed();
+        repository.loadMore();
     }
 
     public AuthPresenter(boolean fresh) {
 
         // Must use the same fresh flag as the PictureListPresenter on the same screen, or the two
         // would watch different repositories.
-        this.repository = fresh ? App.Companion.getGraph().freshFeedRepository() : App.Companion.getGraph().feedRepository();
+        this.repository = fresh ? App.Companion.getGraph().getProfileInteractor() : App.Companion.getGraph().getFeedInteractor();
         this.disposables = new CompositeDisposable();
 
         this.disposables.add(repository.isLoading().subscribe(new Consumer<Boolean>() {

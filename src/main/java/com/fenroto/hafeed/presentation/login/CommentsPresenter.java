@@ -45,13 +45,13 @@ public final class CommentsPresenter extends MvpPresenter<CommentsView> {
     }
 
     public final void onStop() {
-        this.repository.likeComment();
+        this.repository.loadMoreComments();
     }
 
     public CommentsPresenter(int pictureId) {
         this.pictureId = pictureId;
-        this.repository = App.Companion.getGraph().commentsInteractor();
-        this.navigator = App.Companion.getGraph().tabManager();
+        this.repository = App.Companion.getGraph().getCommentsInteractor();
+        this.navigator = App.Companion.getGraph().getNavigator();
         this.disposables = new CompositeDisposable();
 
         // The filter runs for every emitted list, so the empty-state toggle happens even for lists

@@ -41,9 +41,9 @@ public final class FeedPresenter extends MvpPresenter<MainView> {
 
     public FeedPresenter() {
         this.disposables = new CompositeDisposable();
-        this.navigator = App.Companion.getGraph().tabManager();
-        this.repository = App.Companion.getGraph().tokenValidityHolder();
-        this.preferences = App.Companion.getGraph().connectionState();
+        this.navigator = App.Companion.getGraph().getNavigator();
+        this.repository = App.Companion.getGraph().getSessionManager();
+        this.preferences = App.Companion.getGraph().getConnectionState();
         this.disposables.add(this.repository.getValidity().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
                 MainView view = getViewState();

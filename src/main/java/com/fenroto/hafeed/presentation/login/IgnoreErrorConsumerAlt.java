@@ -1,8 +1,8 @@
 package com.fenroto.hafeed.presentation.login;
 
-import b.b.d.f;
+import io.reactivex.functions.Consumer;
 
-final class IgnoreErrorConsumerAlt<T> implements f<Throwable> {
+final class IgnoreErrorConsumerAlt<T> implements Consumer<Throwable> {
 	/**
 	 * Stateless, so one shared instance serves every chain.
 	 */
@@ -12,6 +12,6 @@ final class IgnoreErrorConsumerAlt<T> implements f<Throwable> {
 	 * The Throwable is discarded, so callers get no error signal.
 	 */
 	@Override
-	public final void a(Throwable it) {
+	public final void accept(Throwable it) {
 	}
 }

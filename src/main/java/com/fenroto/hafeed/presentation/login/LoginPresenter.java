@@ -46,7 +46,7 @@ public final class LoginPresenter extends MvpPresenter<LikesView> {
         }).doOnError(new Consumer<Throwable>() {
             public final void accept(Throwable error) {
                 // Only this error type opens sign-in. Any other error is ignored.
-                if (error instanceof android.arch.b.b.b_2) {
+                if (error instanceof android.arch.persistence.room.EmptyResultSetException) {
                     navigator.showGoogleAuth(new AuthCallback() {
                         public void onSuccess(String token) {
                             // A null token skips sign-in without any message.
@@ -82,10 +82,10 @@ public final class LoginPresenter extends MvpPresenter<LikesView> {
 
     public LoginPresenter() {
         this.disposables = new CompositeDisposable();
-        this.sessionRepository = App.Companion.getGraph().likeUseCase();
-        this.navigator = App.Companion.getGraph().tabManager();
-        this.profileRepository = App.Companion.getGraph().tokenValidityHolder();
-        this.authUseCase = App.Companion.getGraph().authUseCase();
+        this.sessionRepository = App.Companion.getGraph().getSessionInteractor();
+        this.navigator = App.Companion.getGraph().getNavigator();
+        this.profileRepository = App.Companion.getGraph().getSessionManager();
+        this.authUseCase = App.Companion.getGraph().getViewModelFactory();
         this.disposables.add(this.sessionRepository.isValidToken().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean value) {
                 // False opens Google sign-in. Either outcome only shows a toast.

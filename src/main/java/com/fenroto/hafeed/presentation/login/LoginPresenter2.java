@@ -1,8 +1,8 @@
 package com.fenroto.hafeed.presentation.login;
 
-import b.b.b.a_2;
-import b.b.d.f;
-import c.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 import com.arellomobile.mvp.MvpPresenter;
 import com.fenroto.auth.AuthCallback;
 import com.fenroto.hafeed.App;
@@ -20,8 +20,8 @@ import javax.inject.Inject;
 public final class LoginPresenter2 extends MvpPresenter<ProfileView> {
 	@Inject public AuthRepository authRepository;
 
-	private final TabManager messenger = App.Companion.getGraph().getTabManager();
-	private final a_2 disposables = new a_2();
+	private final TabManager messenger = App.Companion.getGraph().getNavigator();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
 	{
 		// Must run before loadProfile, which dereferences authRepository. The field initializers
@@ -36,19 +36,19 @@ public final class LoginPresenter2 extends MvpPresenter<ProfileView> {
 			public void onSuccess(String token) {
 				// A null token ends the flow silently, with no request and no toast.
 				if (token != null) {
-					// This chain is not added to disposables, so f() never reaches it. Login
+					// This chain is not added to disposables, so onDestroy() never reaches it. Login
 					// errors are dropped without feedback.
 					authRepository.loginWithGoogle(token)
-							.a(new f<Profile>() {
+							.doOnSuccess(new Consumer<Profile>() {
 								@Override
-								public final void a(Profile profile) {
-									c().onProfileUpdate(profile);
+								public final void accept(Profile profile) {
+									getViewState().onProfileUpdate(profile);
 
 									messenger.showToast("Вы успешно вошли");
 								}
 							})
-							.b((f<? super Throwable>) IgnoreErrorConsumer.INSTANCE)
-							.b();
+							.doOnError((Consumer<? super Throwable>) IgnoreErrorConsumer.INSTANCE)
+							.subscribe();
 				}
 			}
 
@@ -62,14 +62,14 @@ public final class LoginPresenter2 extends MvpPresenter<ProfileView> {
 
 	private void logout() {
 		authRepository.logout()
-				.b((f<? super Throwable>) IgnoreErrorConsumerAlt.INSTANCE)
-				.a((f<? super d_2>) new f<d_2>() {
+				.doOnError((Consumer<? super Throwable>) IgnoreErrorConsumerAlt.INSTANCE)
+				.doOnSuccess((Consumer<? super Unit>) new Consumer<Unit>() {
 					@Override
-					public final void a(d_2 v) {
-						c().onProfileUpdate(new Profile());
+					public final void accept(Unit v) {
+						getViewState().onProfileUpdate(new Profile());
 					}
 				})
-				.b();
+				.subscribe();
 
 		// This fetch starts right after subscribing to logout, not from its callback, so this code
 		// does not order the two results.
@@ -77,11 +77,11 @@ public final class LoginPresenter2 extends MvpPresenter<ProfileView> {
 	}
 
 	@Override
-	public void f() {
+	public void onDestroy() {
 		// This covers only chains passed to disposables, not the login, logout or checkAuthState
 		// chains.
 		disposables.dispose();
-		disposables.a();
+		disposables.clear();
 	}
 
 	public final AuthRepository getAuthRepository() {
@@ -89,41 +89,41 @@ public final class LoginPresenter2 extends MvpPresenter<ProfileView> {
 	}
 
 	public final void loadProfile() {
-		disposables.a(authRepository.fetchProfile()
-				.a(new f<Profile>() {
+		disposables.add(authRepository.fetchProfile()
+				.doOnSuccess(new Consumer<Profile>() {
 					@Override
-					public final void a(Profile profile) {
-						c().onProfileUpdate(profile);
+					public final void accept(Profile profile) {
+						getViewState().onProfileUpdate(profile);
 					}
 				})
-				.b(new f<Throwable>() {
+				.doOnError(new Consumer<Throwable>() {
 					@Override
-					public final void a(Throwable v) {
+					public final void accept(Throwable v) {
 						// Any fetch failure shows an empty Profile instead of keeping the last
 						// one.
-						c().onProfileUpdate(new Profile());
+						getViewState().onProfileUpdate(new Profile());
 					}
 				})
-				.b());
+				.subscribe());
 	}
 
 	public final void checkAuthState() {
 		// A successful fetch leads to logout. Any failure, network included, opens the login
 		// prompt.
 		authRepository.fetchProfile()
-		.a(new f<Profile>() {
+		.doOnSuccess(new Consumer<Profile>() {
 			@Override
-			public final void a(Profile profile) {
+			public final void accept(Profile profile) {
 				logout();
 			}
 		})
-		.b(new f<Throwable>() {
+		.doOnError(new Consumer<Throwable>() {
 			@Override
-			public final void a(Throwable v) {
+			public final void accept(Throwable v) {
 				promptLogin();
 			}
 		})
-		.b();
+		.subscribe();
 	}
 
 	public final void reloadProfile() {

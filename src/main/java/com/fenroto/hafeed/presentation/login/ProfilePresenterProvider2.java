@@ -10,7 +10,7 @@ import com.fenroto.hafeed.presentation.view.ProfileViewState;
  */
 public class ProfilePresenterProvider2 extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ProfileViewState();
     }
 }

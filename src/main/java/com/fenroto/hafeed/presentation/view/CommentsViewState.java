@@ -13,18 +13,18 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     public void showComments(ArrayList<Comment> comments) {
         CommentsViewState.ShowCommentsCommand command = new CommentsViewState.ShowCommentsCommand(comments);
         // Handed over before the view check, so this happens with no view attached too.
-        this.a.a(command);
+        this.commands.add(command);
         // With a null or empty collection, no view is called and the closing call below is
         // skipped.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 CommentsView v = (CommentsView) iterator.next();
                 v.showComments(comments);
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -34,16 +34,16 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         CommentsViewState.ToggleEmptyStateCommand command = new CommentsViewState.ToggleEmptyStateCommand(emptyState);
         // Same order as showComments: hand the command over first, then call views and close only
         // when some are attached.
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.commands.add(command);
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 CommentsView v = (CommentsView) iterator.next();
                 v.toggleEmptyState(emptyState);
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -52,16 +52,16 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
     public void toggleRefreshLayout(boolean refreshLayout) {
         CommentsViewState.ToggleRefreshLayoutCommand command = new CommentsViewState.ToggleRefreshLayoutCommand(refreshLayout);
         // Same order again; the boolean passes to each view exactly as given.
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.commands.add(command);
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 CommentsView v = (CommentsView) iterator.next();
                 v.toggleRefreshLayout(refreshLayout);
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -73,7 +73,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final boolean empty;
 
         ToggleEmptyStateCommand(boolean empty) {
-            super("toggleEmptyState", com.arellomobile.mvp.b.a.a_2.class);
+            super("toggleEmptyState", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.empty = empty;
         }
 
@@ -90,7 +90,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final boolean visible;
 
         ToggleRefreshLayoutCommand(boolean visible) {
-            super("toggleRefreshLayout", com.arellomobile.mvp.b.a.a_2.class);
+            super("toggleRefreshLayout", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
@@ -108,7 +108,7 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         public final ArrayList<Comment> comments;
 
         ShowCommentsCommand(ArrayList<Comment> comments) {
-            super("showComments", com.arellomobile.mvp.b.a.a_2.class);
+            super("showComments", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.comments = comments;
         }
 

@@ -14,18 +14,18 @@ public class FeedViewState extends MvpViewState<FeedView> implements FeedView {
         FeedViewState.ShowFeedCommand command = new FeedViewState.ShowFeedCommand(feed);
         // The command is handed over before the view check, so this happens even with no view
         // attached.
-        this.a.a(command);
+        this.commands.add(command);
         // Views are called only when the collection is non-null and non-empty; otherwise the
         // closing call is skipped too.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 FeedView v = (FeedView) iterator.next();
                 v.showFeed(feed);
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -37,7 +37,7 @@ public class FeedViewState extends MvpViewState<FeedView> implements FeedView {
         public final ArrayList<Picture> feed;
 
         ShowFeedCommand(ArrayList<Picture> feed) {
-            super("showFeed", com.arellomobile.mvp.b.a.a_2.class);
+            super("showFeed", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.feed = feed;
         }
 

@@ -11,17 +11,17 @@ public class LikesViewState extends MvpViewState<LikesView> implements LikesView
     public void updateLikesCount(int newValue) {
         LikesViewState.UpdateLikesCountCommand command = new LikesViewState.UpdateLikesCountCommand(newValue);
         // Handed over before the view check, so this happens even when no view is attached.
-        this.a.a(command);
+        this.commands.add(command);
         // A null or empty collection skips both the direct calls and the closing call.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 LikesView v = (LikesView) iterator.next();
                 v.updateLikesCount(newValue);
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -31,16 +31,16 @@ public class LikesViewState extends MvpViewState<LikesView> implements LikesView
         LikesViewState.UpdateLikeCommand command = new LikesViewState.UpdateLikeCommand(data);
         // Same order as updateLikesCount: hand over first, then reach views only when some are
         // attached.
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.commands.add(command);
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 LikesView v = (LikesView) iterator.next();
                 v.updateLike(data);
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -52,7 +52,7 @@ public class LikesViewState extends MvpViewState<LikesView> implements LikesView
         public final int count;
 
         UpdateLikesCountCommand(int count) {
-            super("updateLikesCount", com.arellomobile.mvp.b.a.a_2.class);
+            super("updateLikesCount", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.count = count;
         }
 
@@ -69,7 +69,7 @@ public class LikesViewState extends MvpViewState<LikesView> implements LikesView
         public final boolean liked;
 
         UpdateLikeCommand(boolean liked) {
-            super("updateLike", com.arellomobile.mvp.b.a.a_2.class);
+            super("updateLike", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.liked = liked;
         }
 

@@ -11,17 +11,17 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     public void toggleNavBarVisibility(boolean navBarVisible) {
         MainViewState.ToggleNavBarVisibilityCommand command = new MainViewState.ToggleNavBarVisibilityCommand(navBarVisible);
         // Handed over before the view check, so this happens even when no view is attached.
-        this.a.a(command);
+        this.commands.add(command);
         // A null or empty collection skips both the direct calls and the closing call.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 MainView v = (MainView) iterator.next();
                 v.toggleNavBarVisibility(navBarVisible);
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -30,16 +30,16 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     public void superOnBackPressed() {
         MainViewState.SuperOnBackPressedCommand command = new MainViewState.SuperOnBackPressedCommand();
         // The command carries no data but follows the same hand-over and view check.
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.commands.add(command);
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 MainView v = (MainView) iterator.next();
                 v.superOnBackPressed();
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -49,16 +49,16 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         MainViewState.ShowErrorCommand command = new MainViewState.ShowErrorCommand();
         // Same order as above: hand over first, then call views and close only if any are
         // attached.
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.commands.add(command);
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 MainView v = (MainView) iterator.next();
                 v.showError();
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -67,7 +67,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         ShowErrorCommand() {
             // Passes b_2 where ToggleNavBarVisibilityCommand passes a_2. SuperOnBackPressedCommand
             // uses b_2 as well.
-            super("showError", com.arellomobile.mvp.b.a.b_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy.class);
         }
 
         @Override
@@ -80,7 +80,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         public final boolean navBarVisible;
 
         ToggleNavBarVisibilityCommand(boolean navBarVisible) {
-            super("toggleNavBarVisibility", com.arellomobile.mvp.b.a.a_2.class);
+            super("toggleNavBarVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.navBarVisible = navBarVisible;
         }
 
@@ -93,7 +93,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
     public class SuperOnBackPressedCommand extends ViewCommand<MainView> {
         SuperOnBackPressedCommand() {
             // Uses b_2 like ShowErrorCommand, unlike the toggle command.
-            super("superOnBackPressed", com.arellomobile.mvp.b.a.b_2.class);
+            super("superOnBackPressed", com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy.class);
         }
 
         @Override

@@ -12,16 +12,16 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
     public void onProfileUpdate(Profile profile) {
         ProfileViewState.OnProfileUpdateCommand command = new ProfileViewState.OnProfileUpdateCommand(profile);
         // Handed over before the view check, so this happens even when no view is attached.
-        this.a.a(command);
+        this.commands.add(command);
         // A null or empty collection skips both the direct calls and the closing call.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
             while (iterator.hasNext()) {
                 ProfileView v = (ProfileView) iterator.next();
                 v.onProfileUpdate(profile);
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -33,7 +33,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
         public final Profile profile;
 
         OnProfileUpdateCommand(Profile profile) {
-            super("onProfileUpdate", com.arellomobile.mvp.b.a.a_2.class);
+            super("onProfileUpdate", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.profile = profile;
         }
 

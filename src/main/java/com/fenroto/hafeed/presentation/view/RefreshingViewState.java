@@ -11,17 +11,17 @@ public class RefreshingViewState extends MvpViewState<RefreshingView> implements
     public void toggleIsRefreshing(boolean refreshing) {
         RefreshingViewState.ToggleIsRefreshingCommand command = new RefreshingViewState.ToggleIsRefreshingCommand(refreshing);
         // Handed over before the view check, so this happens even when no view is attached.
-        this.a.a(command);
+        this.commands.add(command);
         // A null or empty collection skips both the direct calls and the closing call.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
+            Iterator iterator = this.attachedViews.iterator();
 
             while (iterator.hasNext()) {
                 RefreshingView v = (RefreshingView) iterator.next();
                 v.toggleIsRefreshing(refreshing);
             }
 
-            this.a.b(command);
+            this.commands.remove(command);
         }
 
     }
@@ -33,7 +33,7 @@ public class RefreshingViewState extends MvpViewState<RefreshingView> implements
         public final boolean refreshing;
 
         ToggleIsRefreshingCommand(boolean refreshing) {
-            super("toggleIsRefreshing", com.arellomobile.mvp.b.a.a_2.class);
+            super("toggleIsRefreshing", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.refreshing = refreshing;
         }
 

@@ -1,8 +1,13 @@
 package com.fenroto.hafeed.data.database.model;
 
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "pictures")
 public final class Picture {
+    @PrimaryKey
     @SerializedName("id")
     private int id;
     @SerializedName("url")

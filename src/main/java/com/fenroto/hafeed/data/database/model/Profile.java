@@ -1,5 +1,8 @@
 package com.fenroto.hafeed.data.database.model;
 
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * name, email and token start non-null and their setters reject null. picture has no default and
  * may be null.
  */
+@Entity(tableName = "profile")
 public final class Profile {
+    @PrimaryKey
     @SerializedName("id")
     private int id;
     @SerializedName("name")

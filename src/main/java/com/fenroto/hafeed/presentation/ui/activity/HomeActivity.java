@@ -19,7 +19,7 @@ public final class HomeActivity extends MvpAppCompatActivity implements MainView
     /**
      * Read at construction, before onCreate, so the app graph must already exist.
      */
-    private final TabManager router = App.Companion.getGraph().getTabManager();
+    private final TabManager router = App.Companion.getGraph().getNavigator();
     private BottomNavigationView bottomNav;
     private Snackbar snack;
 
@@ -35,7 +35,7 @@ public final class HomeActivity extends MvpAppCompatActivity implements MainView
     @Override
     public void showError() {
         // snack is created in initBottomNav during onCreate, so calling this earlier throws.
-        snack.a();
+        snack.show();
     }
 
     @Override
@@ -74,11 +74,11 @@ public final class HomeActivity extends MvpAppCompatActivity implements MainView
         });
         // The snackbar is built once and reused. Its duration is 3000 ms.
         this.snack = Snackbar.make(bottomNav, getString(R.string.network_error_title), 3000)
-            .e(getResources().getColor(R.color.colorHideError))
+            .setActionTextColor(getResources().getColor(R.color.colorHideError))
             .setAction("скрыть", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    snack.b();
+                    snack.dismiss();
                 }
             });
     }

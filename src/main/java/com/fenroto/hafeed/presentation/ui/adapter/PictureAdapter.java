@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.presentation.ui.adapter;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,18 +23,18 @@ public final class PictureAdapter extends MvpRecyclerAdapter<PictureViewHolder> 
     private ArrayList<Picture> items;
     private int idCounter;
     private final boolean liked;
-    private final j context;
+    private final Fragment context;
 
     /**
      * createPresenter reads liked, so liked is assigned before any delegate call below.
      */
-    public PictureAdapter(final MvpDelegate<?> parentDelegate, String id, boolean liked, final j context) {
+    public PictureAdapter(final MvpDelegate<?> parentDelegate, String id, boolean liked, final Fragment context) {
         super(parentDelegate, id);
         this.items = new ArrayList<>();
         this.liked = liked;
         this.context = context;
-        getDelegate().b();
-        getDelegate().c();
+        getDelegate().onCreate();
+        getDelegate().onAttach();
     }
 
     public PictureListPresenter createPresenter() {
@@ -45,7 +45,7 @@ public final class PictureAdapter extends MvpRecyclerAdapter<PictureViewHolder> 
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_picture, parent, false);
         // Each new holder gets the next counter value as its delegate id ("0", "1", ...). Recycled
         // holders keep the id they were given.
-        return new PictureViewHolder(layout, getDelegate(), String.valueOf(idCounter++), com.a.a.c_2.a(context));
+        return new PictureViewHolder(layout, getDelegate(), String.valueOf(idCounter++), com.bumptech.glide.Glide.with(context));
     }
 
     public void bindHolder(PictureViewHolder holder, int position) {

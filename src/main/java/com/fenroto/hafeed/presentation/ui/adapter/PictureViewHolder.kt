@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.a.a.j
+import com.bumptech.glide.RequestManager
 import com.arellomobile.mvp.MvpDelegate
 import com.fenroto.hafeed.data.database.model.Picture
 import com.fenroto.hafeed.presentation.format.DateFormatter
@@ -17,7 +17,7 @@ class PictureViewHolder(
         itemView: View,
         private val parentDelegate: MvpDelegate<*>,
         private val childId: String,
-        private val glide: j
+        private val glide: RequestManager
 ) : RecyclerView.ViewHolder(itemView), LikesView {
 
     private val dateView: TextView = itemView.findViewById(R.id.tvDate)
@@ -57,14 +57,14 @@ class PictureViewHolder(
             imageUrl ?: return@setOnClickListener
             presenter.openUrl(imageUrl!!)
         }
-        getMvpDelegate().b()
-        getMvpDelegate().c()
+        getMvpDelegate().onCreate()
+        getMvpDelegate().onAttach()
     }
 
     private fun loadPicture(path: String) =
             glide
-                    .a("http://pictures.example$path")
-                    .a(pictureView)
+                    .load(System.getProperty("feed.pictures", "http://pictures.example") + path)
+                    .into(pictureView)
 
     /**
      * Created once per holder and attached to the parent delegate under childId.
@@ -101,9 +101,9 @@ class PictureViewHolder(
 
         // Checked state, counter and color all come from the same item so they agree after
         // rebinding.
-        likeButton.isChecked = itemPicture.liked
+        likeButton.isChecked = itemPicture.isLiked
         likeCounter.text = itemPicture.likes.toString()
-        updateLikeColor(itemPicture.liked)
+        updateLikeColor(itemPicture.isLiked)
     }
 
     /**

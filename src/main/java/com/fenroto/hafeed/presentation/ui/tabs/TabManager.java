@@ -44,14 +44,14 @@ public final class TabManager {
                     throw sneakyThrow(new Exception("Do't exist tab state"));
                 }
 
-                fragment = (Fragment) PicturesFeedFragment.Companion.newInstance(true);
+                fragment = (Fragment) PicturesFeedFragment.factory.newInstance(true);
                 break;
             case 3138974:
                 if (!tab.equals("feed")) {
                     throw sneakyThrow(new Exception("Do't exist tab state"));
                 }
 
-                fragment = (Fragment) PicturesFeedFragment.Companion.newInstance(false);
+                fragment = (Fragment) PicturesFeedFragment.factory.newInstance(false);
                 break;
             case 3347807:
                 if (!tab.equals("menu")) {
@@ -79,7 +79,7 @@ public final class TabManager {
             if (fragmentManager != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.hide(this.currentFragment);
-                transaction.add(this.containerId, (Fragment) PictureCommentsFragment.Companion.newInstance(pictureId));
+                transaction.add(this.containerId, (Fragment) PictureCommentsFragment.factory.newInstance(pictureId));
                 // Putting this on the back stack makes a back press undo both the add and the
                 // hide, which shows the previous fragment again.
                 transaction.addToBackStack((String) null);
@@ -102,13 +102,13 @@ public final class TabManager {
         if (currentActivity != null) {
             FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                (new GoogleAuthHelper()).show(fragmentManager, googleAuthCallback);
+                (new GoogleAuthHelper()).show2(fragmentManager, googleAuthCallback);
             }
         }
     }
 
     public final void showTouchImage(String imageUrl) {
-        String u = "http://images.example" + imageUrl;
+        String u = System.getProperty("feed.images", "http://images.example") + imageUrl;
         FragmentActivity act = this.activity;
         // With no attached activity, the manager passed on is null.
         TouchImageDialog.showImage(u, act != null ? act.getSupportFragmentManager() : null);
@@ -133,7 +133,7 @@ public final class TabManager {
     }
 
     public final void openImageExternally(String imagePath) {
-        String imageUrl = "http://images.example" + imagePath;
+        String imageUrl = System.getProperty("feed.images", "http://images.example") + imagePath;
         FragmentActivity currentActivity = this.activity;
         if (currentActivity != null) {
             ImageSharer.INSTANCE.shareImage(imageUrl, currentActivity);
@@ -202,7 +202,7 @@ public final class TabManager {
         private Companion() {
         }
 
-        public Companion(c.c.b.a_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

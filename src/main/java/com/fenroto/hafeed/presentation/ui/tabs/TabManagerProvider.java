@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.presentation.ui.tabs;
 
-public final class TabManagerProvider implements a.a.b_2<TabManager> {
+public final class TabManagerProvider implements dagger.internal.Factory<TabManager> {
     private static final TabManagerProvider instance = new TabManagerProvider();
 
     public static TabManagerProvider getInstance() {

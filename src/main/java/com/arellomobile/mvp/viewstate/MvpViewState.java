@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
  * Replays stored commands to views. Views are weak keys, so a view that is dropped without
  * detachView does not stay referenced here.
  */
-public abstract class ViewStateManager<View extends MvpView>
+public abstract class MvpViewState<View extends MvpView>
 {
 	protected CommandStore<View> commands = new CommandStore<>();
 

@@ -1,0 +1,8 @@
+package com.arellomobile.mvp;
+
+/**
+ * Marker for anything a presenter drives through its view state.
+ */
+public interface MvpView
+{
+}
