@@ -1,6 +1,10 @@
 package com.fenroto.hafeed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +15,15 @@ import org.junit.BeforeClass;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import com.fenroto.auth.GoogleAuthFragment;
+import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
+import com.fenroto.optimist.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import feedserver.FeedServer;
 
@@ -49,6 +62,38 @@ public abstract class AppTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    public static HomeActivity launch() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> true);
+        return activity;
+    }
+
+    /** The Google sign-in dialog on screen, or null. */
+    public static GoogleAuthFragment authDialog(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GoogleAuthFragment && fragment.isAdded()) {
+                return (GoogleAuthFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Presses the dialog's sign-in button and plays the part of Google's sign-in, which can't run
+     * here: the started sign-in activity returns an account with the given id token.
+     */
+    public static void signInThroughDialog(FragmentActivity activity, String idToken) throws Exception {
+        waitFor(() -> authDialog(activity) != null);
+        // the sign-in button passes clicks on its inner button to its listener
+        ((ViewGroup) authDialog(activity).getView().findViewById(R.id.btn_auth)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"tokenId\":\"" + idToken
+                + "\",\"expirationTime\":4102444800,\"grantedScopes\":[],\"obfuscatedIdentifier\":\"" + idToken + "\"}");
+        Intent result = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        waitFor(() -> authDialog(activity) == null);
     }
 
     /** The texts of the visible text views under root, in layout order. */
