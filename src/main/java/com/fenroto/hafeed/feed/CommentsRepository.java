@@ -110,7 +110,7 @@ public final class CommentsRepository {
                         errorHandler.handleError(it);
                     }
                 }).toSingle().map(CommentMapper.INSTANCE)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer<Comment>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer<Comment>() {
                     @Override
                     public final void accept(Comment comment) {
                         comments.add(0, comment);
