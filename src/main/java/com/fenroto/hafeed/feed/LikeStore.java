@@ -51,11 +51,13 @@ public final class LikeStore {
                     .doOnError((Consumer<Throwable>) errorHandler::handleError)
                     .doOnSuccess((Consumer<LikeResponse>) it -> {
                         // The local row is touched only after the server reports success. It is
-                        // read by id, then written back with liked set.
+                        // read by id, then written back with liked and the server's count set, so a list rebound
+                        // from the table shows them too.
                         if (it.isSuccess()) {
                             database.pictureDao().getPictureById(id)
                                     .doOnSuccess((Consumer<Picture>) p -> {
                                         p.setLiked(true);
+                                        p.setLikes(it.getLikes());
                                         database.pictureDao().insert(p);
                                     })
                                     .doOnError(LikeErrorLogger.INSTANCE)
@@ -74,6 +76,7 @@ public final class LikeStore {
                             database.pictureDao().getPictureById(id)
                                     .doOnSuccess((Consumer<Picture>) p -> {
                                         p.setLiked(false);
+                                        p.setLikes(it.getLikes());
                                         database.pictureDao().insert(p);
                                     })
                                     .doOnError((Consumer<Throwable>) t -> {
