@@ -107,6 +107,8 @@ public final class LikedPicturesStore {
                     // the inner response.
                     if (!append)
                         pictures.clear();
+                    // The table may have handed these rows over already; they are not added twice.
+                    pictures.removeAll(it.getData());
                     pictures.addAll(it.getData());
                     feedSubject.onNext(pictures);
                     currentPage = it.getCurrentPage();

@@ -98,6 +98,8 @@ public final class PictureFeedStore {
                     // page of 20 after a first page of 20 gives 40 items.
                     if (!append)
                         pictures.clear();
+                    // The table may have handed these rows over already; they are not added twice.
+                    pictures.removeAll(it.getData());
                     pictures.addAll(it.getData());
                     feedSubject.onNext(pictures);
                     // Page bounds come from the server response and drive the next loadMore check.

@@ -72,4 +72,18 @@ public final class Picture {
     public final boolean isLiked() {
         return this.liked;
     }
+
+    /**
+     * A picture is the same picture whatever its like state: the feed, the liked feed and the
+     * table match rows by id.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Picture && ((Picture) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
