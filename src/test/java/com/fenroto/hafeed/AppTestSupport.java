@@ -12,6 +12,9 @@ import android.widget.TextView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,6 +41,7 @@ public abstract class AppTestSupport {
 
     @BeforeClass
     public static void startServer() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = FeedServer.start(0);
         System.setProperty("feed.api", server.baseUrl() + "/api/");
         System.setProperty("feed.images", server.baseUrl());
@@ -49,11 +53,11 @@ public abstract class AppTestSupport {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, its clock moving on as the real one does, until the condition holds (ten seconds at most). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -62,6 +66,19 @@ public abstract class AppTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** A GET to the feed server, as another client would send it; the body. */
+    public static String get(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The token the feed server gives the user of this Google id token. */
+    public static String serverToken(String idToken) throws Exception {
+        String body = get("/api/auth?id_token=" + idToken);
+        return body.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
     }
 
     public static HomeActivity launch() throws Exception {

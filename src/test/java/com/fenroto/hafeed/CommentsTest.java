@@ -1,0 +1,80 @@
+package com.fenroto.hafeed;
+
+import android.support.design.widget.TextInputEditText;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
+import com.fenroto.optimist.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A row's comment button opens the picture's comments, after sign-in when the token fails. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest extends AppTestSupport {
+    static View openComments(HomeActivity activity, int rowIndex) throws Exception {
+        RecyclerView feed = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> feed.getChildCount() > rowIndex);
+        feed.getChildAt(rowIndex).findViewById(R.id.ivComment).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && f.getArguments().containsKey("postId"))
+                .findFirst().get().getView();
+    }
+
+    @Test
+    public void showsCommentsPagesAndRefreshesWithTheBarHidden() throws Exception {
+        HomeActivity activity = launch();
+        View screen = openComments(activity, 0); // picture 45, 25 comments
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomNav).getVisibility());
+        signInThroughDialog(activity, "reader");
+
+        RecyclerView comments = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> comments.getAdapter().getItemCount() == 20);
+        assertEquals(View.GONE, screen.findViewById(R.id.tvNoComments).getVisibility());
+        waitFor(() -> {
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+            return comments.getAdapter().getItemCount() == 25;
+        });
+
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> !refresh.isRefreshing() && comments.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void postsACommentFirstInTheListAndSendsNothingWhenEmpty() throws Exception {
+        HomeActivity activity = launch();
+        View screen = openComments(activity, 1); // picture 44, no comments
+        // sending before sign-in fails on the token and asks for sign-in again
+        waitFor(() -> authDialog(activity) != null);
+        authDialog(activity).getView().findViewById(R.id.btn_google_auth_close).performClick();
+        waitFor(() -> authDialog(activity) == null);
+        TextInputEditText field = screen.findViewById(R.id.etComment);
+        field.setText("до входа");
+        screen.findViewById(R.id.tvSend).performClick();
+        signInThroughDialog(activity, "writer");
+        waitFor(() -> screen.findViewById(R.id.tvNoComments).getVisibility() == View.VISIBLE);
+
+        String token = serverToken("writer");
+        screen.findViewById(R.id.tvSend).performClick();
+        assertTrue(get("/api/comment/list?post_id=44&page=1&token=" + token).contains("\"data\":[]"));
+
+        field.setText("Первый комментарий");
+        screen.findViewById(R.id.tvSend).performClick();
+        RecyclerView comments = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1 && comments.getChildCount() == 1);
+        assertEquals("Первый комментарий", FeedTest.text(comments.getChildAt(0), R.id.tvComment));
+        assertNotNull(FeedTest.text(comments.getChildAt(0), R.id.tvUser));
+        assertEquals(0, field.getText().length());
+    }
+}
