@@ -7,16 +7,20 @@ import android.view.View;
 import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
 import com.fenroto.optimist.R;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -28,6 +32,10 @@ public class AppStartTest extends AppTestSupport {
     @Test
     public void startsOnTheFeedTabWithTheServersPictures() throws Exception {
         assertNotNull(App.getGraph());
+        // an error RxJava can't deliver reaches the crash reporting, which logs it
+        assertSame(CrashReporter.INSTANCE, RxJavaPlugins.getErrorHandler());
+        RxJavaPlugins.onError(new IllegalStateException("lost"));
+        assertEquals("lost", ShadowLog.getLogsForTag("CrashReporting").get(0).throwable.getMessage());
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = controller.get();
         BottomNavigationView bottomNav = activity.findViewById(R.id.bottomNav);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -22,6 +23,7 @@ import java.util.concurrent.Callable;
 import com.fenroto.auth.GoogleAuthFragment;
 import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
 import com.fenroto.optimist.R;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
@@ -41,7 +43,6 @@ public abstract class AppTestSupport {
 
     @BeforeClass
     public static void startServer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = FeedServer.start(0);
         System.setProperty("feed.api", server.baseUrl() + "/api/");
         System.setProperty("feed.images", server.baseUrl());
@@ -51,6 +52,12 @@ public abstract class AppTestSupport {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Glide keeps its cache folder for the process; each test has a folder of its own. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
     }
 
     /** Runs the main looper, its clock moving on as the real one does, until the condition holds (ten seconds at most). */
