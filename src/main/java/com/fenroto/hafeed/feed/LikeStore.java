@@ -51,8 +51,8 @@ public final class LikeStore {
                     .doOnError((Consumer<Throwable>) errorHandler::handleError)
                     .doOnSuccess((Consumer<LikeResponse>) it -> {
                         // The local row is touched only after the server reports success. It is
-                        // read by id, then written back with liked and the server's count set, so a list rebound
-                        // from the table shows them too.
+                        // read by id, then written back with liked and the server's count set,
+                        // so a list rebound from the table shows them too.
                         if (it.isSuccess()) {
                             database.pictureDao().getPictureById(id)
                                     .doOnSuccess((Consumer<Picture>) p -> {
