@@ -70,7 +70,15 @@ public final class LikeStore {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .filter((Predicate<LikeResponse>) TokenValidator.INSTANCE)
                     .toSingle()
-                    .doOnError((Consumer<Throwable>) errorHandler::handleError)
+                    .doOnError((Consumer<Throwable>) t -> {
+                        // This must equal the message TokenValidator throws.
+                        // Changing either string stops the token flag from being
+                        // set to false.
+                        if ("token is not valid".equals(t.getMessage())) {
+                            tokenValidSubject.onNext(false);
+                        }
+                        errorHandler.handleError(t);
+                    })
                     .doOnSuccess((Consumer<LikeResponse>) it -> {
                         if (it.isSuccess()) {
                             database.pictureDao().getPictureById(id)
@@ -79,15 +87,7 @@ public final class LikeStore {
                                         p.setLikes(it.getLikes());
                                         database.pictureDao().insert(p);
                                     })
-                                    .doOnError((Consumer<Throwable>) t -> {
-                                        // This must equal the message TokenValidator throws.
-                                        // Changing either string stops the token flag from being
-                                        // set to false.
-                                        if ("token is not valid".equals(t.getMessage())) {
-                                            tokenValidSubject.onNext(false);
-                                        }
-                                        errorHandler.handleError(t);
-                                    })
+                                    .doOnError((Consumer<Throwable>) errorHandler::handleError)
                                     .subscribe();
                         }
                     })
