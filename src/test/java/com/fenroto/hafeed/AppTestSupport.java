@@ -1,6 +1,7 @@
 package com.fenroto.hafeed;
 
 import android.app.Activity;
+import android.arch.persistence.room.Room;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -21,6 +23,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.fenroto.auth.GoogleAuthFragment;
+import com.fenroto.hafeed.data.database.AppDatabase;
+import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
+import com.fenroto.hafeed.di.AppModule;
 import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
 import com.fenroto.optimist.R;
 import com.bumptech.glide.Glide;
@@ -28,6 +33,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import feedserver.FeedServer;
@@ -135,5 +141,32 @@ public abstract class AppTestSupport {
             }
         }
         return out;
+    }
+
+    /** The app's own API client, pointed at the server. */
+    public static IPicturesFeedAPI api() {
+        return new AppModule(RuntimeEnvironment.getApplication()).providePicturesFeedApi();
+    }
+
+    /** The API client; each call is noted in calls as its name and int arguments, e.g. "requestPictureFeed[2]". */
+    public static IPicturesFeedAPI recordingApi(List<String> calls) {
+        IPicturesFeedAPI real = api();
+        return (IPicturesFeedAPI) Proxy.newProxyInstance(IPicturesFeedAPI.class.getClassLoader(),
+                new Class<?>[] {IPicturesFeedAPI.class}, (proxy, method, args) -> {
+                    List<Object> ints = new ArrayList<>();
+                    for (Object arg : args) {
+                        if (arg instanceof Integer) ints.add(arg);
+                    }
+                    calls.add(method.getName() + ints);
+                    return method.invoke(real, args);
+                });
+    }
+
+    /**
+     * An in-memory database that nothing has opened: the stores skip caching while isOpen() is
+     * false, so their lists hold only what the network pages gave.
+     */
+    public static AppDatabase unopenedDatabase() {
+        return Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class).build();
     }
 }
