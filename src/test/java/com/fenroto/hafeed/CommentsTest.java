@@ -45,9 +45,7 @@ public class CommentsTest extends AppTestSupport {
         });
 
         SwipeRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        swipe(refresh);
         waitFor(() -> !refresh.isRefreshing() && comments.getAdapter().getItemCount() == 20);
     }
 

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,9 +60,7 @@ public class FeedTest extends AppTestSupport {
         PicturesFeedFragment tab = (PicturesFeedFragment) activity.getSupportFragmentManager().findFragmentByTag("feed");
         tab.getPresenter().attachView(spinner::add);
         spinner.clear();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        swipe(refresh);
         waitFor(() -> spinner.equals(Arrays.asList(true, false)) && !refresh.isRefreshing());
         assertEquals(20, list.getAdapter().getItemCount());
 
