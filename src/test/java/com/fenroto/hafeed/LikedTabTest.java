@@ -13,14 +13,15 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** The liked tab asks for sign-in when the token is not valid, then shows the user's likes. */
+/** The liked tab asks for sign-in when the token is not valid, then shows the user's likes, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class LikedTabTest extends AppTestSupport {
     @Test
     public void signsInThenShowsTheUsersLikedPictures() throws Exception {
         String token = serverToken("liked-user");
-        get("/api/like?post_id=10&token=" + token + "&application=test");
-        get("/api/like?post_id=12&token=" + token + "&application=test");
+        for (int id = 1; id <= 22; id++) {
+            get("/api/like?post_id=" + id + "&token=" + token + "&application=test");
+        }
 
         HomeActivity activity = launch();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.menuLikedPicturesFeed);
@@ -28,10 +29,15 @@ public class LikedTabTest extends AppTestSupport {
         signInThroughDialog(activity, "liked-user");
 
         RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("likedDeed").getView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-        // picture 12 first: 2026-01-01 09:00 plus 33 hours
-        assertEquals("2 янв. 2026", FeedTest.text(list.getChildAt(0), R.id.tvDate));
-        assertEquals("18:00", FeedTest.text(list.getChildAt(0), R.id.tvTime));
+        waitFor(() -> list.getAdapter().getItemCount() == 20 && list.getChildCount() > 0);
+        // picture 22 first: 2026-01-01 09:00 plus 63 hours
+        assertEquals("4 янв. 2026", FeedTest.text(list.getChildAt(0), R.id.tvDate));
+        assertEquals("00:00", FeedTest.text(list.getChildAt(0), R.id.tvTime));
+        // the end of the list asks for the next page of likes
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == 22;
+        });
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("feed"));
     }
 }
