@@ -101,6 +101,13 @@ public abstract class AppTestSupport {
         return activity;
     }
 
+    /** The feed tab's row at index, once the feed has shown it. */
+    public static View feedRow(HomeActivity activity, int index) throws Exception {
+        android.support.v7.widget.RecyclerView feed = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> feed.getChildCount() > index);
+        return feed.getChildAt(index);
+    }
+
     /** The Google sign-in dialog on screen, or null. */
     public static GoogleAuthFragment authDialog(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

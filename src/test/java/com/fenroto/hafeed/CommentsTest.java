@@ -20,9 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest extends AppTestSupport {
     static View openComments(HomeActivity activity, int rowIndex) throws Exception {
-        RecyclerView feed = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> feed.getChildCount() > rowIndex);
-        feed.getChildAt(rowIndex).findViewById(R.id.ivComment).performClick();
+        feedRow(activity, rowIndex).findViewById(R.id.ivComment).performClick();
         waitFor(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 1);
         return activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments() != null && f.getArguments().containsKey("postId"))

@@ -1,6 +1,5 @@
 package com.fenroto.hafeed;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
@@ -24,9 +23,7 @@ public class LikeTest extends AppTestSupport {
     @Test
     public void likesAndUnlikesWithTheServersCount() throws Exception {
         HomeActivity activity = launch();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
-        View row = list.getChildAt(0);
+        View row = feedRow(activity, 0);
         CheckableImageView like = row.findViewById(R.id.ivLike);
 
         like.performClick();

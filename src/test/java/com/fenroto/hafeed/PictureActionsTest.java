@@ -3,7 +3,6 @@ package com.fenroto.hafeed;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 
 import com.fenroto.hafeed.presentation.format.ImageSharer;
 import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
@@ -37,9 +36,7 @@ public class PictureActionsTest extends AppTestSupport {
     @Test
     public void tapOpensTheZoomablePictureAndCloseDismissesIt() throws Exception {
         HomeActivity activity = launch();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.ivPicture).performClick();
+        feedRow(activity, 0).findViewById(R.id.ivPicture).performClick();
         waitFor(() -> touchDialog(activity) != null && touchDialog(activity).getView() != null);
         TouchImageView image = touchDialog(activity).getView().findViewById(R.id.touch_image_view);
         waitFor(() -> image.getDrawable() != null);
@@ -50,9 +47,7 @@ public class PictureActionsTest extends AppTestSupport {
     @Test
     public void shareSendsTheCachedImageThroughAChooserAndToastsOnFailure() throws Exception {
         HomeActivity activity = launch();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.ivShare).performClick();
+        feedRow(activity, 0).findViewById(R.id.ivShare).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
