@@ -8,6 +8,9 @@ import android.view.View;
 import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
 import com.fenroto.optimist.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,8 +61,12 @@ public class CommentsTest extends AppTestSupport {
         TextInputEditText field = screen.findViewById(R.id.etComment);
         field.setText("до входа");
         screen.findViewById(R.id.tvSend).performClick();
+        List<Boolean> loading = new ArrayList<>();
+        App.getGraph().getCommentsInteractor().isRefreshing().skip(1).subscribe(loading::add);
         signInThroughDialog(activity, "writer");
-        waitFor(() -> screen.findViewById(R.id.tvNoComments).getVisibility() == View.VISIBLE);
+        // the page asked for with the new token has come, before anything is posted
+        waitFor(() -> loading.contains(true) && !loading.get(loading.size() - 1));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNoComments).getVisibility());
 
         String token = serverToken("writer");
         screen.findViewById(R.id.tvSend).performClick();
