@@ -75,18 +75,18 @@ public final class CommentsRepository {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(token, "token");
         loadingSubject.onNext(true);
         
-        // A new first-page request starts only when none exists or the previous one is disposed.
+        // A request still running, perhaps for the previous picture, gives way to this one.
         if(commentsDisposable != null) {
             io.reactivex.disposables.Disposable commentRequest = commentsDisposable;
             if(commentRequest == null) kotlin.jvm.internal.Intrinsics.throwNpe();
             if(!commentRequest.isDisposed()) {
-                loadingSubject.onNext(false);
+                // Its end sets loading to false, so loading is set again for this request.
+                commentRequest.dispose();
+                loadingSubject.onNext(true);
             }
-            else {
-                // Page 0 is requested without append, so its results replace the current contents
-                // of the list.
-                commentsDisposable = (io.reactivex.disposables.Disposable)requestComments(pictureId, 0, token, false);
-            }
+            // Page 0 is requested without append, so its results replace the current contents
+            // of the list.
+            commentsDisposable = (io.reactivex.disposables.Disposable)requestComments(pictureId, 0, token, false);
         }
         else commentsDisposable = (io.reactivex.disposables.Disposable)requestComments(pictureId, 0, token, false);
     }
@@ -166,8 +166,7 @@ public final class CommentsRepository {
             }
 
             comments.addAll(response.getData());
-            // The page numbers come from the server response and replace the value loadNextPage
-            // incremented.
+            // The page numbers come from the server response.
             currentPage = response.getCurrentPage();
             totalPages = response.getLastPage();
             commentsSubject.onNext(comments);
@@ -205,9 +204,10 @@ public final class CommentsRepository {
             }
         }
 
-        // currentPage is incremented before the request: with currentPage 2 and totalPages 3, page
-        // 3 is requested. At the last page nothing happens.
-        if(currentPage < totalPages) commentsDisposable = requestComments(pictureId, ++currentPage, token, true);
+        // The page after currentPage is requested: with currentPage 2 and totalPages 3, page 3. A
+        // failed request leaves currentPage as it was, so the same page is asked for again. At the
+        // last page nothing happens.
+        if(currentPage < totalPages) commentsDisposable = requestComments(pictureId, currentPage + 1, token, true);
 
     }
 

@@ -7,11 +7,15 @@ import com.fenroto.hafeed.data.database.model.Picture;
 import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
 import com.fenroto.hafeed.domain.network.ConnectionState;
 
+import io.reactivex.Single;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +25,8 @@ import static org.junit.Assert.assertEquals;
 /**
  * Paging against the server (45 pictures, 20 a page; picture 3 has 25 comments): the first load
  * asks for page 0 and replaces the list, the next loads append the following pages, and nothing
- * more is asked for once last_page is reached.
+ * more is asked for once last_page is reached. A comments page that failed is asked for again, and
+ * a load for another picture takes the place of one still running.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagingBoundsTest extends AppTestSupport {
@@ -91,6 +96,42 @@ public class PagingBoundsTest extends AppTestSupport {
         assertEquals(asList("requestPictureComments[3, 0]", "requestPictureComments[3, 2]"), calls);
         assertEquals("Comment 25 on picture 3", list.get(0).getCommentText());
         assertEquals("Comment 1 on picture 3", list.get(24).getCommentText());
+    }
+
+    @Test
+    public void aCommentsPageThatFailedOfflineIsAskedForAgain() throws Exception {
+        String token = serverToken("reader");
+        boolean[] offline = {false};
+        IPicturesFeedAPI flaky = (IPicturesFeedAPI) Proxy.newProxyInstance(IPicturesFeedAPI.class.getClassLoader(),
+                new Class<?>[] {IPicturesFeedAPI.class}, (proxy, method, args) -> {
+                    Object request = method.invoke(api, args);
+                    return offline[0] ? Single.error(new UnknownHostException("offline")) : request;
+                });
+        ConnectionState connection = new ConnectionState();
+        CommentsRepository repository = new CommentsRepository(db, flaky, connection);
+        List<Comment> list = repository.observeComments(3).getValue();
+        repository.loadComments(3, token);
+        waitFor(() -> list.size() == 20);
+        offline[0] = true;
+        repository.loadNextPage(3, token);
+        waitFor(() -> connection.isRefreshing().getValue());
+        offline[0] = false;
+        repository.loadNextPage(3, token);
+        waitFor(() -> list.size() == 25);
+        assertEquals(asList("requestPictureComments[3, 0]", "requestPictureComments[3, 2]", "requestPictureComments[3, 2]"), calls);
+    }
+
+    @Test
+    public void commentsOfAnotherPictureReplaceALoadStillRunning() throws Exception {
+        String token = serverToken("reader");
+        CommentsRepository repository = new CommentsRepository(db, api, new ConnectionState());
+        List<Comment> list = repository.observeComments(6).getValue();
+        repository.loadComments(3, token);
+        repository.loadComments(6, token);
+        assertEquals(true, repository.observeLoading().getValue());
+        waitFor(() -> !repository.observeLoading().getValue());
+        assertEquals(20, list.size());
+        assertEquals("Comment 25 on picture 6", list.get(0).getCommentText());
     }
 
     /**
