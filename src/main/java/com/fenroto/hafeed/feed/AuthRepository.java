@@ -69,10 +69,12 @@ public final class AuthRepository {
      */
     public io.reactivex.Single<Profile> fetchProfile() {
        if(profile != null) {
+           // The profile held now is handed on, even if logout drops it before the subscription.
+           final Profile cached = profile;
            io.reactivex.Single<Profile> single = io.reactivex.Single.fromCallable(new Callable<Profile>() {
                @Override
                public Profile call() {
-                   return profile;
+                   return cached;
                }
            });
 

@@ -10,6 +10,6 @@ final class LikedPicturesErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        it.getStackTrace();
+        it.printStackTrace();
     }
 }

@@ -35,6 +35,7 @@ public final class LikedPicturesStore {
 
     private int currentPage;
     private int totalPages;
+    private Disposable cachedPictures;
 
 
     @Inject
@@ -61,7 +62,9 @@ public final class LikedPicturesStore {
     * feed getter
     * */
     public final BehaviorSubject<ArrayList<Picture>> getLikedPictures() {
-        observeCachedPictures();
+        // The database subscription of an earlier call gives way to this one.
+        if (cachedPictures != null) cachedPictures.dispose();
+        cachedPictures = observeCachedPictures();
         BehaviorSubject<ArrayList<Picture>> feed = feedSubject;
         return feed;
     }

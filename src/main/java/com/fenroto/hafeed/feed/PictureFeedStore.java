@@ -31,6 +31,7 @@ public final class PictureFeedStore {
     private final BehaviorSubject<Boolean> loadingSubject;
     private int currentPage;
     private int totalPages;
+    private Disposable cachedPictures;
 
 
     @Inject
@@ -60,9 +61,10 @@ public final class PictureFeedStore {
     * feed getter
     * */
     public final BehaviorSubject<ArrayList<Picture>> getFeed() {
-        // Each call starts another database subscription, and its results replace the list
-        // contents.
-        observeCachedPictures();
+        // Each call starts a database subscription in place of the last one, and its results
+        // replace the list contents.
+        if (cachedPictures != null) cachedPictures.dispose();
+        cachedPictures = observeCachedPictures();
         BehaviorSubject<ArrayList<Picture>> feed = feedSubject;
         return feed;
     }
