@@ -88,6 +88,7 @@ object ImageSharer {
 
     private fun convertAndShare(file: File, context: Context) {
         val gifFile = toGifFile(file)
+        file.copyTo(gifFile, true)
         sendShareIntent(gifFile, context)
     }
 
@@ -98,12 +99,12 @@ object ImageSharer {
             val file = File(
                     getCacheDirPath(context) + bitmap.byteCount + ".jpg"
             )
-            val out = FileOutputStream(file)
-
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            // Closed before sharing so the receiving app reads the complete file.
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+                // Closed before sharing so the receiving app reads the complete file.
+                out.close()
+            }
 
             sendShareIntent(file, context)
         } catch (e: Exception) {

@@ -92,8 +92,9 @@ class PictureViewHolder(
         dateView.text = dateFormatter.formatDate()
         timeView.text = dateFormatter.formatTime()
 
-        // Without a url the image is cleared, so a reused holder does not keep showing the
+        // Without a url the image and its link are cleared, so a reused holder does not keep the
         // previous item's picture.
+        imageUrl = null
         itemPicture.url?.let {
             loadPicture(it)
             imageUrl = it
