@@ -2,6 +2,7 @@ package com.fenroto.hafeed;
 
 import android.support.design.widget.TextInputEditText;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
 import com.fenroto.optimist.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,16 +40,17 @@ public class CommentsTest extends AppTestSupport {
         signInThroughDialog(activity, "reader");
 
         RecyclerView comments = screen.findViewById(R.id.recyclerView);
-        waitFor(() -> comments.getAdapter().getItemCount() == 20);
+        // each list shown is scrolled to its last comment, and reaching the end asks for the next page
+        LinearLayoutManager layout = (LinearLayoutManager) comments.getLayoutManager();
+        waitFor(() -> comments.getAdapter().getItemCount() == 25 && layout.findLastVisibleItemPosition() == 24);
         assertEquals(View.GONE, screen.findViewById(R.id.tvNoComments).getVisibility());
-        waitFor(() -> {
-            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
-            return comments.getAdapter().getItemCount() == 25;
-        });
 
         SwipeRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        swipe(refresh);
-        waitFor(() -> !refresh.isRefreshing() && comments.getAdapter().getItemCount() == 20);
+        List<Boolean> loading = new ArrayList<>();
+        App.getGraph().getCommentsInteractor().isRefreshing().skip(1).subscribe(loading::add);
+        swipe(refresh); // loads the first page again, with the spinner on until it comes
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> loading.size() > 1 && loading.subList(0, 2).equals(Arrays.asList(true, false)) && !refresh.isRefreshing());
     }
 
     @Test

@@ -165,8 +165,8 @@ public final class PictureCommentsFragment extends MvpAppCompatFragment implemen
     public void showComments(ArrayList<Comment> list) {
         this.adapter.setComments(list);
         // Moves the view to the end after each update so the newest comments show. With 5 comments
-        // it asks for position 5.
-        recyclerView.scrollToPosition(adapter.getItemCount());
+        // it asks for position 4, the last.
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         Log.d("SDS"," scrollTo " + adapter.getItemCount());
 
 
