@@ -27,6 +27,7 @@ public final class TabManager {
     private int containerId;
     private FragmentActivity activity;
     private Fragment currentFragment;
+    private String currentTab;
 
     public static final Companion companion = new Companion(null);
 
@@ -95,6 +96,9 @@ public final class TabManager {
     public final void attach(FragmentActivity activity, int containerId) {
         this.activity = activity;
         this.containerId = containerId;
+        // A recreated activity holds its own copy of the current tab, under the tab's name; a new
+        // one holds none.
+        if (this.currentTab != null) this.currentFragment = activity.getSupportFragmentManager().findFragmentByTag(this.currentTab);
     }
 
     public final void showGoogleAuth(AuthCallback googleAuthCallback) {
@@ -178,15 +182,16 @@ public final class TabManager {
                         transaction.add(container, newFragment, tab).commit();
                     }
                 }
+                this.currentTab = tab;
             }
         }
 
     }
 
     public final void showToast(String text) {
-        Fragment fragment = this.currentFragment;
-        // Uses the current fragment's context. Before any tab is selected, that context is null.
-        Toast.makeText(fragment != null ? fragment.getContext() : null, (CharSequence) text, Toast.LENGTH_SHORT).show();
+        // Uses the attached activity, the current fragment's host, which is there before any tab
+        // is selected.
+        Toast.makeText(this.activity, (CharSequence) text, Toast.LENGTH_SHORT).show();
     }
 
     // Throws a checked exception without declaring it.

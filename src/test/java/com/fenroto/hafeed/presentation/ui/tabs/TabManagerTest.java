@@ -12,6 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static java.util.Arrays.asList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,14 +28,15 @@ import static org.junit.Assert.fail;
 /** Tabs live in the home activity under their names: switching hides one and shows the other, reusing it. */
 @RunWith(RobolectricTestRunner.class)
 public class TabManagerTest extends AppTestSupport {
+    private ActivityController<HomeActivity> home;
     private TabManager tabs;
     private FragmentManager fragments;
 
     @Before
     public void startHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get(); // opens on "feed"
+        home = Robolectric.buildActivity(HomeActivity.class).setup(); // opens on "feed"
         tabs = App.getGraph().getNavigator();
-        fragments = home.getSupportFragmentManager();
+        fragments = home.get().getSupportFragmentManager();
     }
 
     @Test
@@ -45,6 +52,22 @@ public class TabManagerTest extends AppTestSupport {
         waitFor(() -> menu.isHidden());
         assertSame(feed, fragments.findFragmentByTag("feed"));
         assertFalse(feed.isHidden());
+    }
+
+    @Test
+    public void aRecreatedHomeShowsOneTabAtATime() throws Exception {
+        tabs.selectTab("menu");
+        waitFor(() -> fragments.findFragmentByTag("menu") != null);
+        home.recreate(); // as on rotation: the new activity restores both tabs and opens on "feed"
+        FragmentManager restored = home.get().getSupportFragmentManager();
+        waitFor(() -> shownTabs(restored).equals(asList("feed")));
+        tabs.selectTab("menu");
+        waitFor(() -> shownTabs(restored).equals(asList("menu")));
+    }
+
+    private static List<String> shownTabs(FragmentManager manager) {
+        return manager.getFragments().stream().filter(f -> asList("feed", "likedDeed", "menu").contains(f.getTag()) && !f.isHidden())
+                .map(Fragment::getTag).collect(Collectors.toList());
     }
 
     @Test
