@@ -70,6 +70,12 @@ public final class LoginPresenter extends MvpPresenter<LikesView> {
         }).subscribe();
     }
 
+    @Override
+    public void onDestroy() {
+        this.disposables.dispose();
+        this.disposables.clear();
+    }
+
     public final void openUrl(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         this.navigator.openImageExternally(url);

@@ -67,13 +67,11 @@ public final class LoginPresenter2 extends MvpPresenter<ProfileView> {
 					@Override
 					public final void accept(Unit v) {
 						getViewState().onProfileUpdate(new Profile());
+						// The fetch starts once logout is done, so no earlier profile comes after.
+						loadProfile();
 					}
 				})
 				.subscribe();
-
-		// This fetch starts right after subscribing to logout, not from its callback, so this code
-		// does not order the two results.
-		loadProfile();
 	}
 
 	@Override
