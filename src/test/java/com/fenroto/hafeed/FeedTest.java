@@ -11,6 +11,7 @@ import com.fenroto.hafeed.di.AppModule;
 import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
 import com.fenroto.hafeed.presentation.ui.fragments.PicturesFeedFragment;
 import com.fenroto.hafeed.presentation.ui.view.CheckableImageView;
+import com.fenroto.hafeed.presentation.view.RefreshingView;
 import com.fenroto.optimist.R;
 
 import org.junit.Test;
@@ -55,13 +56,16 @@ public class FeedTest extends AppTestSupport {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         waitFor(() -> list.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
 
-        // a second view on the tab's presenter records what the spinner is told
+        // a second view on the tab's presenter records what the spinner is told; the presenter
+        // holds its views weakly, so the test holds this one until it is detached
         List<Boolean> spinner = new ArrayList<>();
+        RefreshingView recorder = spinner::add;
         PicturesFeedFragment tab = (PicturesFeedFragment) activity.getSupportFragmentManager().findFragmentByTag("feed");
-        tab.getPresenter().attachView(spinner::add);
+        tab.getPresenter().attachView(recorder);
         spinner.clear();
         swipe(refresh);
         waitFor(() -> spinner.equals(Arrays.asList(true, false)) && !refresh.isRefreshing());
+        tab.getPresenter().detachView(recorder);
         assertEquals(20, list.getAdapter().getItemCount());
 
         // keeps scrolling to the end, as a user does, noting each size the list reaches
