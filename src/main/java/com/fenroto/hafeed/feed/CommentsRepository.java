@@ -73,22 +73,16 @@ public final class CommentsRepository {
     
     public final void loadComments(int pictureId, String token) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(token, "token");
-        loadingSubject.onNext(true);
-        
-        // A request still running, perhaps for the previous picture, gives way to this one.
-        if(commentsDisposable != null) {
-            io.reactivex.disposables.Disposable commentRequest = commentsDisposable;
-            if(commentRequest == null) kotlin.jvm.internal.Intrinsics.throwNpe();
-            if(!commentRequest.isDisposed()) {
-                // Its end sets loading to false, so loading is set again for this request.
-                commentRequest.dispose();
-                loadingSubject.onNext(true);
-            }
-            // Page 0 is requested without append, so its results replace the current contents
-            // of the list.
-            commentsDisposable = (io.reactivex.disposables.Disposable)requestComments(pictureId, 0, token, false);
+        // A request still running, perhaps for the previous picture, gives way to this one. Its end
+        // sets loading to false, so loading is set to true after it.
+        if(commentsDisposable != null && !commentsDisposable.isDisposed()) {
+            commentsDisposable.dispose();
         }
-        else commentsDisposable = (io.reactivex.disposables.Disposable)requestComments(pictureId, 0, token, false);
+        loadingSubject.onNext(true);
+
+        // Page 0 is requested without append, so its results replace the current contents of the
+        // list.
+        commentsDisposable = (io.reactivex.disposables.Disposable)requestComments(pictureId, 0, token, false);
     }
     
     public final void addComment(int pictureId, String text, String token) {
