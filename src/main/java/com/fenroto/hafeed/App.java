@@ -3,14 +3,15 @@ package com.fenroto.hafeed;
 import android.app.Application;
 import android.content.Context;
 
-import b.a.a.a.i;
+import io.fabric.sdk.android.Fabric;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.fenroto.hafeed.di.AppComponent;
 import com.fenroto.hafeed.di.AppModule;
 import com.fenroto.hafeed.di.DaggerAppComponent;
-import com.crashlytics.android.c.l;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 /**
  * Holds the component graph for the whole process. onCreate builds it once, and getGraph hands it
@@ -63,10 +64,10 @@ public final class App extends Application {
         // graph is assigned last, after the reporting setup, so code earlier in this method must
         // not call getGraph.
         super.onCreate();
-        com.crashlytics.android.a_2 crashlytics = new com.crashlytics.android.a_2.a_3()
-                .a(new l.a_2().a(false).a())
-                .a();
-        b.a.a.a.c_2.a((Context)this, (i)crashlytics);
+        Crashlytics crashlytics = new Crashlytics.Builder()
+                .core(new CrashlyticsCore.Builder().disabled(false).build())
+                .build();
+        Fabric.with(this, crashlytics);
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(CrashReporter.INSTANCE);
         graph = buildGraph();
     }

@@ -13,6 +13,6 @@ final class CrashReporter<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        com.crashlytics.android.a_2.a(e);
+        com.crashlytics.android.Crashlytics.logException(e);
     }
 }

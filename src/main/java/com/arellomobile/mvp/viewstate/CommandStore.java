@@ -15,7 +15,7 @@ public class CommandStore<View extends MvpView>
 	private Map<Class<? extends StateStrategy>, StateStrategy> strategies = new HashMap<>();
 
 	/**
-	 * Tries a_2.c first. If that gives null, a strategy is built by reflection, which needs an
+	 * Tries MoxyReflector.getStrategy first. If that gives null, a strategy is built by reflection, which needs an
 	 * accessible no-arg constructor, and is then put in strategies.
 	 */
 	private StateStrategy getStrategy(com.arellomobile.mvp.viewstate.ViewCommand<View> command)

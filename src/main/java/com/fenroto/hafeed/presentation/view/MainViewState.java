@@ -65,8 +65,8 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
     public class ShowErrorCommand extends ViewCommand<MainView> {
         ShowErrorCommand() {
-            // Passes b_2 where ToggleNavBarVisibilityCommand passes a_2. SuperOnBackPressedCommand
-            // uses b_2 as well.
+            // Passes SingleStateStrategy where ToggleNavBarVisibilityCommand passes
+            // AddToEndSingleStrategy. SuperOnBackPressedCommand uses SingleStateStrategy as well.
             super("showError", com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy.class);
         }
 
@@ -92,7 +92,7 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
 
     public class SuperOnBackPressedCommand extends ViewCommand<MainView> {
         SuperOnBackPressedCommand() {
-            // Uses b_2 like ShowErrorCommand, unlike the toggle command.
+            // Uses SingleStateStrategy like ShowErrorCommand, unlike the toggle command.
             super("superOnBackPressed", com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy.class);
         }
 

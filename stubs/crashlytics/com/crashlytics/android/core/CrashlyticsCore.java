@@ -1,24 +1,24 @@
 // Stand-in for the crash-reporting SDK's core settings (the SDK is not served by any registry
 // reachable here): only whether reporting is disabled.
-package com.crashlytics.android.c;
+package com.crashlytics.android.core;
 
-public final class l {
+public final class CrashlyticsCore {
     public final boolean disabled;
 
-    private l(boolean disabled) {
+    private CrashlyticsCore(boolean disabled) {
         this.disabled = disabled;
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private boolean disabled;
 
-        public a_2 a(boolean disabled) {
+        public Builder disabled(boolean disabled) {
             this.disabled = disabled;
             return this;
         }
 
-        public l a() {
-            return new l(disabled);
+        public CrashlyticsCore build() {
+            return new CrashlyticsCore(disabled);
         }
     }
 }
