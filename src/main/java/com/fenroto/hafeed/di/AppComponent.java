@@ -6,37 +6,36 @@ import com.fenroto.hafeed.presentation.login.LoginPresenter2;
 import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
 import com.fenroto.hafeed.usecase.CommentsInteractor;
 import com.fenroto.hafeed.usecase.FeedInteractor;
-import com.fenroto.hafeed.usecase.LikedFeedPresenter;
+import com.fenroto.hafeed.usecase.LikedFeedInteractor;
 import com.fenroto.hafeed.usecase.LikeUseCase;
-import com.fenroto.hafeed.usecase.TokenValidityHolder;
+import com.fenroto.hafeed.usecase.NavBarVisibilityHolder;
 
 import javax.inject.Singleton;
 
 /**
- * Entry points into the graph. Go by each method's return type, since the names do not always
- * match it.
+ * Entry points into the graph, each named by the type it returns.
  */
 @Singleton
 public interface AppComponent {
     FeedInteractor getFeedInteractor();
 
-    LikeUseCase getSessionInteractor();
+    LikeUseCase getLikeUseCase();
 
-    LikedFeedPresenter getProfileInteractor();
+    LikedFeedInteractor getLikedFeedInteractor();
 
     CommentsInteractor getCommentsInteractor();
 
-    TabManager getNavigator();
+    TabManager getTabManager();
 
     /**
      * Sets the auth repository on a presenter that already exists. It does not create one.
      */
     void inject(LoginPresenter2 loginPresenter2);
 
-    TokenValidityHolder getSessionManager();
+    NavBarVisibilityHolder getNavBarVisibilityHolder();
 
     ConnectionState getConnectionState();
 
-    AuthUseCase getViewModelFactory();
+    AuthUseCase getAuthUseCase();
 
 }

@@ -24,12 +24,12 @@ import com.fenroto.hafeed.usecase.CommentsInteractor;
 import com.fenroto.hafeed.usecase.CommentsInteractorFactory;
 import com.fenroto.hafeed.usecase.FeedInteractor;
 import com.fenroto.hafeed.usecase.FeedInteractorFactory;
-import com.fenroto.hafeed.usecase.LikedFeedPresenter;
-import com.fenroto.hafeed.usecase.LikedFeedPresenter_Factory;
+import com.fenroto.hafeed.usecase.LikedFeedInteractor;
+import com.fenroto.hafeed.usecase.LikedFeedInteractor_Factory;
 import com.fenroto.hafeed.usecase.LikeUseCase;
 import com.fenroto.hafeed.usecase.LikeUseCase_Factory;
-import com.fenroto.hafeed.usecase.TokenValidityHolder;
-import com.fenroto.hafeed.usecase.TokenValidityHolder_Factory;
+import com.fenroto.hafeed.usecase.NavBarVisibilityHolder;
+import com.fenroto.hafeed.usecase.NavBarVisibilityHolder_Factory;
 
 import javax.inject.Provider;
 
@@ -40,19 +40,19 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
     private Provider<AppDatabase> databaseProvider;
     private Provider<IPicturesFeedAPI> picturesApiProvider;
-    private Provider<PictureFeedStore> feedRepositoryProvider;
+    private Provider<PictureFeedStore> pictureFeedStoreProvider;
     private Provider<AuthRepository> authRepositoryProvider;
     private Provider<FeedInteractor> feedInteractorProvider;
-    private Provider<LikedPicturesStore> profileRepositoryProvider;
-    private Provider<LikedFeedPresenter> profileInteractorProvider;
-    private Provider<TabManager> navigatorProvider;
-    private Provider<LikeStore> sessionRepositoryProvider;
-    private Provider<LikeUseCase> sessionInteractorProvider;
+    private Provider<LikedPicturesStore> likedPicturesStoreProvider;
+    private Provider<LikedFeedInteractor> likedFeedInteractorProvider;
+    private Provider<TabManager> tabManagerProvider;
+    private Provider<LikeStore> likeStoreProvider;
+    private Provider<LikeUseCase> likeUseCaseProvider;
     private Provider<CommentsRepository> commentsRepositoryProvider;
     private Provider<CommentsInteractor> commentsInteractorProvider;
-    private Provider<TokenValidityHolder> sessionManagerProvider;
+    private Provider<NavBarVisibilityHolder> navBarVisibilityHolderProvider;
     private Provider<ConnectionState> connectionStateProvider;
-    private Provider<AuthUseCase> viewModelFactoryProvider;
+    private Provider<AuthUseCase> authUseCaseProvider;
 
     private DaggerAppComponent(Builder builder) {
         initialize(builder);
@@ -65,7 +65,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Order matters here. Each create(...) receives the provider objects held in the fields at
      * that moment. A field must therefore be assigned before any line that passes it; moving a
-     * line above its dependency hands null to the factory. For example, feedRepositoryProvider
+     * line above its dependency hands null to the factory. For example, pictureFeedStoreProvider
      * needs databaseProvider, picturesApiProvider and connectionStateProvider, so those three come
      * first.
      */
@@ -74,34 +74,34 @@ public final class DaggerAppComponent implements AppComponent {
         this.picturesApiProvider = dagger.internal.DoubleCheck.provider(PicturesFeedApiProvider.create(builder.appModule));
         // Must come before the four stores, which all receive connectionStateProvider.
         this.connectionStateProvider = dagger.internal.DoubleCheck.provider(ConnectionStateFactory.getInstance());
-        this.feedRepositoryProvider = dagger.internal.DoubleCheck.provider(
+        this.pictureFeedStoreProvider = dagger.internal.DoubleCheck.provider(
                 PictureFeedStoreFactory.create(databaseProvider, picturesApiProvider,
                         connectionStateProvider));
-        // Must come before every interactor and before viewModelFactoryProvider, since they all
+        // Must come before every interactor and before authUseCaseProvider, since they all
         // receive authRepositoryProvider.
         this.authRepositoryProvider = dagger.internal.DoubleCheck.provider(AuthRepository_Factory.create(databaseProvider, picturesApiProvider));
         this.feedInteractorProvider = dagger.internal.DoubleCheck.provider(
-                FeedInteractorFactory.create(feedRepositoryProvider, authRepositoryProvider));
-        this.profileRepositoryProvider = dagger.internal.DoubleCheck.provider(
+                FeedInteractorFactory.create(pictureFeedStoreProvider, authRepositoryProvider));
+        this.likedPicturesStoreProvider = dagger.internal.DoubleCheck.provider(
                 LikedPicturesStoreFactory.create(databaseProvider, picturesApiProvider,
                         connectionStateProvider));
-        this.profileInteractorProvider = dagger.internal.DoubleCheck.provider(
-                LikedFeedPresenter_Factory.create(
-                        profileRepositoryProvider, authRepositoryProvider));
+        this.likedFeedInteractorProvider = dagger.internal.DoubleCheck.provider(
+                LikedFeedInteractor_Factory.create(
+                        likedPicturesStoreProvider, authRepositoryProvider));
         // No dependencies, so this line can sit anywhere in the method.
-        this.navigatorProvider = dagger.internal.DoubleCheck.provider(TabManagerProvider.getInstance());
-        this.sessionRepositoryProvider = dagger.internal.DoubleCheck.provider(
+        this.tabManagerProvider = dagger.internal.DoubleCheck.provider(TabManagerProvider.getInstance());
+        this.likeStoreProvider = dagger.internal.DoubleCheck.provider(
                 LikeStoreFactory.create(databaseProvider, picturesApiProvider, connectionStateProvider));
-        this.sessionInteractorProvider = dagger.internal.DoubleCheck.provider(
-                LikeUseCase_Factory.create(sessionRepositoryProvider, authRepositoryProvider));
+        this.likeUseCaseProvider = dagger.internal.DoubleCheck.provider(
+                LikeUseCase_Factory.create(likeStoreProvider, authRepositoryProvider));
         this.commentsRepositoryProvider = dagger.internal.DoubleCheck.provider(
                 FeedRepositoryFactory.create(databaseProvider, picturesApiProvider,
                         connectionStateProvider));
         this.commentsInteractorProvider = dagger.internal.DoubleCheck.provider(
                 CommentsInteractorFactory.create(commentsRepositoryProvider, authRepositoryProvider));
         // No dependencies, so this line can sit anywhere in the method.
-        this.sessionManagerProvider = dagger.internal.DoubleCheck.provider(TokenValidityHolder_Factory.create());
-        this.viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(AuthUseCaseFactory.create(authRepositoryProvider));
+        this.navBarVisibilityHolderProvider = dagger.internal.DoubleCheck.provider(NavBarVisibilityHolder_Factory.create());
+        this.authUseCaseProvider = dagger.internal.DoubleCheck.provider(AuthUseCaseFactory.create(authRepositoryProvider));
     }
 
     @Override
@@ -110,13 +110,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public LikeUseCase getSessionInteractor() {
-        return sessionInteractorProvider.get();
+    public LikeUseCase getLikeUseCase() {
+        return likeUseCaseProvider.get();
     }
 
     @Override
-    public LikedFeedPresenter getProfileInteractor() {
-        return profileInteractorProvider.get();
+    public LikedFeedInteractor getLikedFeedInteractor() {
+        return likedFeedInteractorProvider.get();
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public TabManager getNavigator() {
-        return navigatorProvider.get();
+    public TabManager getTabManager() {
+        return tabManagerProvider.get();
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public TokenValidityHolder getSessionManager() {
-        return sessionManagerProvider.get();
+    public NavBarVisibilityHolder getNavBarVisibilityHolder() {
+        return navBarVisibilityHolderProvider.get();
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AuthUseCase getViewModelFactory() {
-        return viewModelFactoryProvider.get();
+    public AuthUseCase getAuthUseCase() {
+        return authUseCaseProvider.get();
     }
 
     /**

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AuthPresenter extends MvpPresenter<RefreshingView> {
     private final FeedContract repository;
     private final CompositeDisposable disposables;
-    private final TabManager navigator = App.Companion.getGraph().getNavigator();
+    private final TabManager navigator = App.Companion.getGraph().getTabManager();
 
     @Override
     public void onDestroy() {
@@ -39,7 +39,7 @@ public final class AuthPresenter extends MvpPresenter<RefreshingView> {
 
         // Must use the same fresh flag as the PictureListPresenter on the same screen, or the two
         // would watch different repositories.
-        this.repository = fresh ? App.Companion.getGraph().getProfileInteractor() : App.Companion.getGraph().getFeedInteractor();
+        this.repository = fresh ? App.Companion.getGraph().getLikedFeedInteractor() : App.Companion.getGraph().getFeedInteractor();
         this.disposables = new CompositeDisposable();
 
         this.disposables.add(repository.isLoading().subscribe(new Consumer<Boolean>() {

@@ -51,7 +51,7 @@ public final class CommentsPresenter extends MvpPresenter<CommentsView> {
     public CommentsPresenter(int pictureId) {
         this.pictureId = pictureId;
         this.repository = App.Companion.getGraph().getCommentsInteractor();
-        this.navigator = App.Companion.getGraph().getNavigator();
+        this.navigator = App.Companion.getGraph().getTabManager();
         this.disposables = new CompositeDisposable();
 
         // The filter runs for every emitted list, so the empty-state toggle happens even for lists

@@ -3,7 +3,7 @@ package com.fenroto.hafeed.presentation.login;
 import com.arellomobile.mvp.MvpPresenter;
 import com.fenroto.hafeed.App;
 import com.fenroto.hafeed.domain.network.ConnectionState;
-import com.fenroto.hafeed.usecase.TokenValidityHolder;
+import com.fenroto.hafeed.usecase.NavBarVisibilityHolder;
 import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
 import com.fenroto.hafeed.presentation.view.MainView;
 
@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedPresenter extends MvpPresenter<MainView> {
-    private final TokenValidityHolder repository;
+    private final NavBarVisibilityHolder repository;
     private final ConnectionState preferences;
     private final TabManager navigator;
     private final CompositeDisposable disposables;
@@ -31,9 +31,9 @@ public final class FeedPresenter extends MvpPresenter<MainView> {
     }
 
     public final void onRefresh() {
-        // True shows the nav bar again through the validity subscription below. The activity's own
+        // True shows the nav bar again through the visibility subscription below. The activity's own
         // back handling runs only when handleBackPress returns true.
-        this.repository.setValidity(true);
+        this.repository.setVisibility(true);
         if (this.navigator.handleBackPress()) {
             getViewState().superOnBackPressed();
         }
@@ -41,10 +41,10 @@ public final class FeedPresenter extends MvpPresenter<MainView> {
 
     public FeedPresenter() {
         this.disposables = new CompositeDisposable();
-        this.navigator = App.Companion.getGraph().getNavigator();
-        this.repository = App.Companion.getGraph().getSessionManager();
+        this.navigator = App.Companion.getGraph().getTabManager();
+        this.repository = App.Companion.getGraph().getNavBarVisibilityHolder();
         this.preferences = App.Companion.getGraph().getConnectionState();
-        this.disposables.add(this.repository.getValidity().subscribe(new Consumer<Boolean>() {
+        this.disposables.add(this.repository.getVisibility().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
                 MainView view = getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");

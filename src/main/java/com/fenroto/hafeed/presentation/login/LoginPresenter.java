@@ -6,7 +6,7 @@ import com.fenroto.hafeed.App;
 import com.fenroto.hafeed.data.database.model.Profile;
 import com.fenroto.hafeed.data.network.response.LikeResponse;
 import com.fenroto.hafeed.usecase.LikeUseCase;
-import com.fenroto.hafeed.usecase.TokenValidityHolder;
+import com.fenroto.hafeed.usecase.NavBarVisibilityHolder;
 import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
 import com.fenroto.hafeed.presentation.view.LikesView;
 
@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoginPresenter extends MvpPresenter<LikesView> {
     private final LikeUseCase sessionRepository;
     private final TabManager navigator;
-    private final TokenValidityHolder profileRepository;
+    private final NavBarVisibilityHolder profileRepository;
     private final AuthUseCase authUseCase;
     private final CompositeDisposable disposables;
 
     public final void openPicture(int pictureId) {
         // False hides the nav bar, since FeedPresenter maps this value to nav bar visibility. It
         // is set before the picture fragment opens.
-        this.profileRepository.setValidity(false);
+        this.profileRepository.setVisibility(false);
         this.navigator.showFragment(pictureId);
     }
 
@@ -88,10 +88,10 @@ public final class LoginPresenter extends MvpPresenter<LikesView> {
 
     public LoginPresenter() {
         this.disposables = new CompositeDisposable();
-        this.sessionRepository = App.Companion.getGraph().getSessionInteractor();
-        this.navigator = App.Companion.getGraph().getNavigator();
-        this.profileRepository = App.Companion.getGraph().getSessionManager();
-        this.authUseCase = App.Companion.getGraph().getViewModelFactory();
+        this.sessionRepository = App.Companion.getGraph().getLikeUseCase();
+        this.navigator = App.Companion.getGraph().getTabManager();
+        this.profileRepository = App.Companion.getGraph().getNavBarVisibilityHolder();
+        this.authUseCase = App.Companion.getGraph().getAuthUseCase();
         this.disposables.add(this.sessionRepository.isValidToken().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean value) {
                 // False opens Google sign-in. Either outcome only shows a toast.

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public final class LoginPresenter2 extends MvpPresenter<ProfileView> {
 	@Inject public AuthRepository authRepository;
 
-	private final TabManager messenger = App.Companion.getGraph().getNavigator();
+	private final TabManager messenger = App.Companion.getGraph().getTabManager();
 	private final CompositeDisposable disposables = new CompositeDisposable();
 
 	{

@@ -26,7 +26,7 @@ public final class PictureListPresenter extends MvpPresenter<FeedView> {
     public PictureListPresenter(boolean fresh) {
         // fresh selects the fresh-feed repository, otherwise the regular one. AuthPresenter makes
         // the same choice from the same flag.
-        this.repository = fresh ? App.Companion.getGraph().getProfileInteractor() : App.Companion.getGraph().getFeedInteractor();
+        this.repository = fresh ? App.Companion.getGraph().getLikedFeedInteractor() : App.Companion.getGraph().getFeedInteractor();
         this.disposables = new CompositeDisposable();
         // Work is subscribed on the io scheduler but delivered on the main thread, so showFeed
         // always runs on the UI thread.

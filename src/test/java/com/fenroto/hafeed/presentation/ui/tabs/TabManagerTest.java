@@ -35,7 +35,7 @@ public class TabManagerTest extends AppTestSupport {
     @Before
     public void startHome() {
         home = Robolectric.buildActivity(HomeActivity.class).setup(); // opens on "feed"
-        tabs = App.getGraph().getNavigator();
+        tabs = App.getGraph().getTabManager();
         fragments = home.get().getSupportFragmentManager();
     }
 

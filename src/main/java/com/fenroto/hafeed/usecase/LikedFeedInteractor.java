@@ -15,14 +15,14 @@ import javax.inject.Singleton;
  * through the auth repository first.
  */
 @Singleton
-public final class LikedFeedPresenter implements FeedContract {
+public final class LikedFeedInteractor implements FeedContract {
 
     private final LikedPicturesStore likedFeedRepository;
     private final AuthRepository authRepository;
 
     
     @Inject
-    public LikedFeedPresenter(LikedPicturesStore likedFeedRepository, AuthRepository authRepository) {
+    public LikedFeedInteractor(LikedPicturesStore likedFeedRepository, AuthRepository authRepository) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(likedFeedRepository, "likedFeedRepository");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(authRepository, "authRepository");
         this.likedFeedRepository = likedFeedRepository;
