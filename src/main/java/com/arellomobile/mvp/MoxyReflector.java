@@ -4,18 +4,18 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SingleStateStrategy;
 import com.fenroto.hafeed.presentation.login.CommentsPresenter;
 import com.fenroto.hafeed.presentation.login.CommentsPresenterProvider;
-import com.fenroto.hafeed.presentation.login.FeedPresenter;
-import com.fenroto.hafeed.presentation.login.FeedPresenterProvider;
-import com.fenroto.hafeed.presentation.login.LikesPresenterProvider;
-import com.fenroto.hafeed.presentation.login.LoginPresenter;
-import com.fenroto.hafeed.presentation.login.LoginPresenter2;
-import com.fenroto.hafeed.presentation.login.LoginPresenterProvider;
-import com.fenroto.hafeed.presentation.login.AuthPresenter;
+import com.fenroto.hafeed.presentation.login.MainPresenter;
+import com.fenroto.hafeed.presentation.login.MainPresenterProvider;
+import com.fenroto.hafeed.presentation.login.NetworkErrorPresenterProvider;
+import com.fenroto.hafeed.presentation.login.PicturePresenter;
+import com.fenroto.hafeed.presentation.login.ProfilePresenter;
+import com.fenroto.hafeed.presentation.login.PicturePresenterProvider;
+import com.fenroto.hafeed.presentation.login.RefreshingPresenter;
 import com.fenroto.hafeed.presentation.login.PictureListPresenter;
 import com.fenroto.hafeed.presentation.login.PictureListPresenterProvider;
-import com.fenroto.hafeed.presentation.login.ProfilePresenter;
+import com.fenroto.hafeed.presentation.login.NetworkErrorPresenter;
+import com.fenroto.hafeed.presentation.login.RefreshingPresenterProvider;
 import com.fenroto.hafeed.presentation.login.ProfilePresenterProvider;
-import com.fenroto.hafeed.presentation.login.ProfilePresenterProvider2;
 import com.fenroto.hafeed.presentation.ui.activity.HomeActivity;
 import com.fenroto.hafeed.presentation.ui.activity.HomeActivityPresenterBinder;
 import com.fenroto.hafeed.presentation.ui.adapter.PictureAdapter;
@@ -48,13 +48,13 @@ public final class MoxyReflector
 
 	static
 	{
-		viewStateProviders.put(FeedPresenter.class, new FeedPresenterProvider());
-		viewStateProviders.put(AuthPresenter.class, new ProfilePresenterProvider());
+		viewStateProviders.put(MainPresenter.class, new MainPresenterProvider());
+		viewStateProviders.put(RefreshingPresenter.class, new RefreshingPresenterProvider());
 		viewStateProviders.put(PictureListPresenter.class, new PictureListPresenterProvider());
-		viewStateProviders.put(LoginPresenter.class, new LoginPresenterProvider());
+		viewStateProviders.put(PicturePresenter.class, new PicturePresenterProvider());
 		viewStateProviders.put(CommentsPresenter.class, new CommentsPresenterProvider());
-		viewStateProviders.put(LoginPresenter2.class, new ProfilePresenterProvider2());
-		viewStateProviders.put(ProfilePresenter.class, new LikesPresenterProvider());
+		viewStateProviders.put(ProfilePresenter.class, new ProfilePresenterProvider());
+		viewStateProviders.put(NetworkErrorPresenter.class, new NetworkErrorPresenterProvider());
 
 		presenterBinders.put(HomeActivity.class, Collections.<Object>singletonList(new HomeActivityPresenterBinder()));
 		presenterBinders.put(PicturesFeedFragment.class, Collections.<Object>singletonList(new PicturesFeedPresenterBinder()));

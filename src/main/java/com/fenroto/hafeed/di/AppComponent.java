@@ -2,7 +2,7 @@ package com.fenroto.hafeed.di;
 
 import com.fenroto.hafeed.domain.network.ConnectionState;
 import com.fenroto.hafeed.presentation.login.AuthUseCase;
-import com.fenroto.hafeed.presentation.login.LoginPresenter2;
+import com.fenroto.hafeed.presentation.login.ProfilePresenter;
 import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
 import com.fenroto.hafeed.usecase.CommentsInteractor;
 import com.fenroto.hafeed.usecase.FeedInteractor;
@@ -30,7 +30,7 @@ public interface AppComponent {
     /**
      * Sets the auth repository on a presenter that already exists. It does not create one.
      */
-    void inject(LoginPresenter2 loginPresenter2);
+    void inject(ProfilePresenter profilePresenter);
 
     NavBarVisibilityHolder getNavBarVisibilityHolder();
 

@@ -16,8 +16,8 @@ import com.fenroto.hafeed.feed.PictureFeedStore;
 import com.fenroto.hafeed.feed.PictureFeedStoreFactory;
 import com.fenroto.hafeed.presentation.login.AuthUseCase;
 import com.fenroto.hafeed.presentation.login.AuthUseCaseFactory;
-import com.fenroto.hafeed.presentation.login.LoginPresenter2;
-import com.fenroto.hafeed.presentation.login.LoginPresenterInjector;
+import com.fenroto.hafeed.presentation.login.ProfilePresenter;
+import com.fenroto.hafeed.presentation.login.ProfilePresenterInjector;
 import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
 import com.fenroto.hafeed.presentation.ui.tabs.TabManagerProvider;
 import com.fenroto.hafeed.usecase.CommentsInteractor;
@@ -130,8 +130,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(LoginPresenter2 loginPresenter2) {
-        injectLoginPresenter2(loginPresenter2);
+    public void inject(ProfilePresenter profilePresenter) {
+        injectProfilePresenter(profilePresenter);
     }
 
     @Override
@@ -152,8 +152,8 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Injects only the auth repository. The presenter is changed in place and returned.
      */
-    private LoginPresenter2 injectLoginPresenter2(LoginPresenter2 instance) {
-        LoginPresenterInjector.injectAuthRepository(instance, this.authRepositoryProvider.get());
+    private ProfilePresenter injectProfilePresenter(ProfilePresenter instance) {
+        ProfilePresenterInjector.injectAuthRepository(instance, this.authRepositoryProvider.get());
         return instance;
     }
 

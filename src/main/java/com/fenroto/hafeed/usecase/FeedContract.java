@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface FeedContract {
 
-    public BehaviorSubject<Boolean> isRefreshing();
+    public BehaviorSubject<Boolean> isTokenValid();
 
     public void authenticate(String googleIdToken);
 

@@ -49,7 +49,7 @@ public final class FeedInteractor implements FeedContract {
     }
 
     @Override
-    public BehaviorSubject<Boolean> isRefreshing() {
+    public BehaviorSubject<Boolean> isTokenValid() {
         // Not tied to feedRepository, unlike isLoading.
         BehaviorSubject<Boolean> refreshing = BehaviorSubject.createDefault(true);
         Intrinsics.checkExpressionValueIsNotNull(refreshing, "BehaviorSubject.createDefault(true)");

@@ -31,7 +31,7 @@ public final class LikedFeedInteractor implements FeedContract {
     
     //////////////////////////////Observables
     @Override
-    public io.reactivex.subjects.BehaviorSubject<Boolean> isRefreshing() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> isTokenValid() {
         // Exposes the store's token-validity subject. The loading state is exposed separately by
         // isLoading.
         io.reactivex.subjects.BehaviorSubject<Boolean> subject = likedFeedRepository.getTokenValidSubject();

@@ -114,7 +114,7 @@ public class PagingBoundsTest extends AppTestSupport {
         waitFor(() -> list.size() == 20);
         offline[0] = true;
         repository.loadNextPage(3, token);
-        waitFor(() -> connection.isRefreshing().getValue());
+        waitFor(() -> connection.hasNetworkError().getValue());
         offline[0] = false;
         repository.loadNextPage(3, token);
         waitFor(() -> list.size() == 25);

@@ -11,15 +11,15 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class ConnectionState {
-    private final BehaviorSubject<Boolean> refreshing;
+    private final BehaviorSubject<Boolean> networkError;
 
     @Inject
     public ConnectionState() {
-        this.refreshing = BehaviorSubject.createDefault(false);
+        this.networkError = BehaviorSubject.createDefault(false);
     }
 
-    public final BehaviorSubject<Boolean> isRefreshing() {
-        return refreshing;
+    public final BehaviorSubject<Boolean> hasNetworkError() {
+        return networkError;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class ConnectionState {
     public final void handleError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         if(e instanceof UnknownHostException) {
-            refreshing.onNext(true);
+            networkError.onNext(true);
         }
     }
 }

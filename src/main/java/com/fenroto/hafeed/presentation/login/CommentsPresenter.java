@@ -40,11 +40,11 @@ public final class CommentsPresenter extends MvpPresenter<CommentsView> {
         this.disposables.clear();
     }
 
-    public final void onStart() {
+    public final void refresh() {
         this.repository.reloadComments();
     }
 
-    public final void onStop() {
+    public final void loadMore() {
         this.repository.loadMoreComments();
     }
 

@@ -24,7 +24,7 @@ public final class PictureListPresenter extends MvpPresenter<FeedView> {
     }
 
     public PictureListPresenter(boolean fresh) {
-        // fresh selects the fresh-feed repository, otherwise the regular one. AuthPresenter makes
+        // fresh selects the fresh-feed repository, otherwise the regular one. RefreshingPresenter makes
         // the same choice from the same flag.
         this.repository = fresh ? App.Companion.getGraph().getLikedFeedInteractor() : App.Companion.getGraph().getFeedInteractor();
         this.disposables = new CompositeDisposable();

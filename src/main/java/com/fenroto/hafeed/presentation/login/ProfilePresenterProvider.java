@@ -3,14 +3,14 @@ package com.fenroto.hafeed.presentation.login;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.fenroto.hafeed.presentation.view.RefreshingViewState;
+import com.fenroto.hafeed.presentation.view.ProfileViewState;
 
 /**
- * Gives the MVP library the RefreshingViewState used for RefreshingView.
+ * Each call builds a fresh ProfileViewState, and nothing is cached between calls.
  */
 public class ProfilePresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new RefreshingViewState();
+        return new ProfileViewState();
     }
 }

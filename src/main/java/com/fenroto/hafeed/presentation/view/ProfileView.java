@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpView;
 import com.fenroto.hafeed.data.database.model.Profile;
 
 /**
- * LoginPresenter2 passes an empty Profile on load failure and after logout.
+ * ProfilePresenter passes an empty Profile on load failure and after logout.
  */
 public interface ProfileView extends MvpView {
 	void onProfileUpdate(Profile profile);

@@ -9,13 +9,13 @@ import java.net.UnknownHostException;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Only a missing host (no network) pushes true to isRefreshing(); other failures leave it. */
+/** Only a missing host (no network) pushes true to hasNetworkError(); other failures leave it. */
 public class ConnectionStateTest {
     @Test
     public void unknownHostPushesTrue() {
         ConnectionState state = new ConnectionState();
         state.handleError(new UnknownHostException("feed.example"));
-        assertTrue(state.isRefreshing().getValue());
+        assertTrue(state.hasNetworkError().getValue());
     }
 
     @Test
@@ -24,6 +24,6 @@ public class ConnectionStateTest {
         state.handleError(new SocketTimeoutException());
         state.handleError(new IOException("reset"));
         state.handleError(new Exception("token is not valid"));
-        assertFalse(state.isRefreshing().getValue());
+        assertFalse(state.hasNetworkError().getValue());
     }
 }

@@ -3,7 +3,7 @@ package com.fenroto.hafeed.data.network.response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds the count that LoginPresenter shows after toggling a like.
+ * Holds the count that PicturePresenter shows after toggling a like.
  */
 public class LikeResponse {
 

@@ -8,14 +8,14 @@ import android.view.View;
 
 import com.arellomobile.mvp.MvpAppCompatActivity;
 import com.fenroto.hafeed.App;
-import com.fenroto.hafeed.presentation.login.FeedPresenter;
+import com.fenroto.hafeed.presentation.login.MainPresenter;
 import com.fenroto.hafeed.presentation.ui.tabs.TabManager;
 import com.fenroto.hafeed.presentation.view.MainView;
 import com.fenroto.optimist.R;
 
 public final class HomeActivity extends MvpAppCompatActivity implements MainView {
 
-    public FeedPresenter presenter;
+    public MainPresenter presenter;
     /**
      * Read at construction, before onCreate, so the app graph must already exist.
      */
@@ -41,7 +41,7 @@ public final class HomeActivity extends MvpAppCompatActivity implements MainView
     @Override
     public void onBackPressed() {
         // Back presses go to the presenter. Default handling runs only through superOnBackPressed.
-        this.presenter.onRefresh();
+        this.presenter.onBackPressed();
     }
 
     @Override

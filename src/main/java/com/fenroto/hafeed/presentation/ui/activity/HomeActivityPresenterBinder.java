@@ -4,25 +4,25 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.binder.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.fenroto.hafeed.presentation.login.FeedPresenter;
+import com.fenroto.hafeed.presentation.login.MainPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Attaches a FeedPresenter to the activity's public presenter field.
+ * Attaches a MainPresenter to the activity's public presenter field.
  */
 public class HomeActivityPresenterBinder extends PresenterBinder<HomeActivity> {
     public class HomeActivityPresenterBinding extends PresenterField {
 
         public HomeActivityPresenterBinding() {
-            super("presenter", PresenterType.LOCAL, null, FeedPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, MainPresenter.class);
         }
 
         @Override
         public MvpPresenter<?> providePresenter(Object objT) {
-            // Ignores the target, so each binding creates a fresh FeedPresenter.
-            return new FeedPresenter();
+            // Ignores the target, so each binding creates a fresh MainPresenter.
+            return new MainPresenter();
         }
 
         @Override
@@ -30,7 +30,7 @@ public class HomeActivityPresenterBinder extends PresenterBinder<HomeActivity> {
             HomeActivity target = (HomeActivity) targetT;
             // Assigned directly, so the field must stay non-private. A target of any other type
             // throws ClassCastException.
-            target.presenter = (FeedPresenter) presenter;
+            target.presenter = (MainPresenter) presenter;
         }
     }
 

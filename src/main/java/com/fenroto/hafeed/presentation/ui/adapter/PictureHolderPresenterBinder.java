@@ -4,25 +4,25 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.binder.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.fenroto.hafeed.presentation.login.LoginPresenter;
+import com.fenroto.hafeed.presentation.login.PicturePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Attaches a LoginPresenter to each PictureViewHolder's public presenter field.
+ * Attaches a PicturePresenter to each PictureViewHolder's public presenter field.
  */
 public class PictureHolderPresenterBinder extends PresenterBinder<PictureViewHolder> {
     public class PictureHolderPresenterBinding extends PresenterField {
 
         public PictureHolderPresenterBinding() {
-            super("presenter", PresenterType.LOCAL, null, LoginPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, PicturePresenter.class);
         }
 
         @Override
         public MvpPresenter<?> providePresenter(Object objT) {
             // Ignores the target, so every holder gets a fresh instance of the same type.
-            return new LoginPresenter();
+            return new PicturePresenter();
         }
 
         @Override
@@ -30,7 +30,7 @@ public class PictureHolderPresenterBinder extends PresenterBinder<PictureViewHol
             PictureViewHolder target = (PictureViewHolder) targetT;
             // Assigned directly, so the field must stay non-private. A target of any other type
             // throws ClassCastException.
-            target.presenter = (LoginPresenter) presenter;
+            target.presenter = (PicturePresenter) presenter;
         }
     }
 

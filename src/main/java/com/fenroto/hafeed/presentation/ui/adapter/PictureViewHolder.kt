@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.arellomobile.mvp.MvpDelegate
 import com.fenroto.hafeed.data.database.model.Picture
 import com.fenroto.hafeed.presentation.format.DateFormatter
-import com.fenroto.hafeed.presentation.login.LoginPresenter
+import com.fenroto.hafeed.presentation.login.PicturePresenter
 import com.fenroto.hafeed.presentation.ui.view.CheckableImageView
 import com.fenroto.hafeed.presentation.view.LikesView
 import com.fenroto.optimist.R
@@ -34,7 +34,7 @@ class PictureViewHolder(
      * Must be assigned before a click gets past the null checks, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var presenter: LoginPresenter
+    lateinit var presenter: PicturePresenter
     private var itemId: Int? = null
     private var imageUrl: String? = null
 
@@ -43,7 +43,7 @@ class PictureViewHolder(
             // Both values are null until bind, so clicks before the first bind do nothing.
             itemId ?: return@setOnClickListener
             imageUrl ?: return@setOnClickListener
-            presenter.shareUrl(imageUrl!!)
+            presenter.showFullScreen(imageUrl!!)
         }
         likeButton.setOnClickListener {
             itemId ?: return@setOnClickListener
@@ -51,11 +51,11 @@ class PictureViewHolder(
         }
         commentButton.setOnClickListener {
             itemId ?: return@setOnClickListener
-            presenter.openPicture(itemId!!)
+            presenter.openComments(itemId!!)
         }
         shareButton.setOnClickListener {
             imageUrl ?: return@setOnClickListener
-            presenter.openUrl(imageUrl!!)
+            presenter.shareImage(imageUrl!!)
         }
         getMvpDelegate().onCreate()
         getMvpDelegate().onAttach()

@@ -6,19 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.fenroto.hafeed.presentation.login.ProfilePresenter;
+import com.fenroto.hafeed.presentation.login.NetworkErrorPresenter;
 import com.fenroto.hafeed.presentation.view.PlainView;
 import com.fenroto.optimist.R;
 
 /**
- * Error screen with one retry control. Its ProfilePresenter is assigned by
+ * Error screen with one retry control. Its NetworkErrorPresenter is assigned by
  * NetworkErrorPresenterBinder.
  */
 public final class NetworkErrorFragment extends MvpAppCompatFragment implements PlainView {
 
-    public ProfilePresenter presenter;
+    public NetworkErrorPresenter presenter;
 
-    public final ProfilePresenter getPresenter() {
+    public final NetworkErrorPresenter getPresenter() {
         return presenter;
     }
 
@@ -28,8 +28,8 @@ public final class NetworkErrorFragment extends MvpAppCompatFragment implements 
         view.findViewById(R.id.tvRetry).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // Retry calls onStart() on the presenter the binder assigned.
-                getPresenter().onStart();
+                // Retry calls retry() on the presenter the binder assigned.
+                getPresenter().retry();
             }
         });
         return view;

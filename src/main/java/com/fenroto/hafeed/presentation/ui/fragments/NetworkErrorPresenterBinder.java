@@ -4,13 +4,13 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.binder.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.fenroto.hafeed.presentation.login.ProfilePresenter;
+import com.fenroto.hafeed.presentation.login.NetworkErrorPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Moxy binder that supplies a ProfilePresenter to NetworkErrorFragment.
+ * Moxy binder that supplies a NetworkErrorPresenter to NetworkErrorFragment.
  */
 public class NetworkErrorPresenterBinder extends PresenterBinder<NetworkErrorFragment> {
     @Override
@@ -24,19 +24,19 @@ public class NetworkErrorPresenterBinder extends PresenterBinder<NetworkErrorFra
 
         public NetworkErrorPresenterBinding(){
             // LOCAL type keeps the presenter tied to this fragment rather than shared.
-            super("presenter", PresenterType.LOCAL,null, ProfilePresenter.class);
+            super("presenter", PresenterType.LOCAL,null, NetworkErrorPresenter.class);
         }
 
         @Override
         public MvpPresenter<?> providePresenter(NetworkErrorFragment objectFromActivity){
-            // No fragment arguments are read. Every binding gets a plain new ProfilePresenter.
-            return new ProfilePresenter();
+            // No fragment arguments are read. Every binding gets a plain new NetworkErrorPresenter.
+            return new NetworkErrorPresenter();
         }
 
         @Override
         public void bind(NetworkErrorFragment objectFromActivity, MvpPresenter presenter){
-            // The cast requires the fragment field to stay typed ProfilePresenter.
-            objectFromActivity.presenter=(ProfilePresenter)presenter;
+            // The cast requires the fragment field to stay typed NetworkErrorPresenter.
+            objectFromActivity.presenter=(NetworkErrorPresenter)presenter;
         }
     }
 }

@@ -110,9 +110,9 @@ public final class PictureCommentsFragment extends MvpAppCompatFragment implemen
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                // A swipe asks the presenter to load again through onStart(). The spinner is
+                // A swipe asks the presenter to load again through refresh(). The spinner is
                 // driven by toggleRefreshLayout.
-                presenter.onStart();
+                presenter.refresh();
             }
         });
 
@@ -138,7 +138,7 @@ public final class PictureCommentsFragment extends MvpAppCompatFragment implemen
                 // the screen, and it runs on every scroll callback, so the call can repeat while
                 // the end stays reached.
                 if (!recyclerView.canScrollVertically(1)) {
-                    presenter.onStop();
+                    presenter.loadMore();
                 }
 
             }

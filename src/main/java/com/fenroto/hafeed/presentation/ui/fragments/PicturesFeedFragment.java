@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
-import com.fenroto.hafeed.presentation.login.AuthPresenter;
+import com.fenroto.hafeed.presentation.login.RefreshingPresenter;
 import com.fenroto.hafeed.presentation.ui.adapter.PictureAdapter;
 import com.fenroto.hafeed.presentation.view.RefreshingView;
 import com.fenroto.optimist.R;
@@ -27,20 +27,20 @@ public final class PicturesFeedFragment extends MvpAppCompatFragment implements 
     public RecyclerView recyclerView;
     public View emptyView;
 
-    public AuthPresenter presenter;
+    public RefreshingPresenter presenter;
 
-    public final AuthPresenter getPresenter() {
+    public final RefreshingPresenter getPresenter() {
         return presenter;
     }
 
     /**
      * Called by PicturesFeedPresenterBinder. Without arguments the presenter gets false.
      */
-    public AuthPresenter createPresenter(){
+    public RefreshingPresenter createPresenter(){
         Bundle args = getArguments();
         if(args != null){
-            return new AuthPresenter(args.getBoolean("isLiked"));
-        } else return new AuthPresenter(false);
+            return new RefreshingPresenter(args.getBoolean("isLiked"));
+        } else return new RefreshingPresenter(false);
     }
 
     /**
@@ -78,8 +78,8 @@ public final class PicturesFeedFragment extends MvpAppCompatFragment implements 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                // A swipe asks the presenter to reload through onStart().
-                presenter.onStart();
+                // A swipe asks the presenter to reload through refresh().
+                presenter.refresh();
             }
         });
         Bundle args = this.getArguments();
@@ -113,7 +113,7 @@ public final class PicturesFeedFragment extends MvpAppCompatFragment implements 
                 // Direction 1 means downward. The check runs on every scroll callback, so the call
                 // can repeat while the end stays reached.
                 if (!recyclerView.canScrollVertically(1)) {
-                    presenter.onStop();
+                    presenter.loadMore();
                 }
 
             }

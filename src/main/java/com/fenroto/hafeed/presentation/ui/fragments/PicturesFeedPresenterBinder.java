@@ -4,13 +4,13 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.binder.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.fenroto.hafeed.presentation.login.AuthPresenter;
+import com.fenroto.hafeed.presentation.login.RefreshingPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Moxy binder that creates the AuthPresenter for PicturesFeedFragment.
+ * Moxy binder that creates the RefreshingPresenter for PicturesFeedFragment.
  */
 public class PicturesFeedPresenterBinder extends PresenterBinder<PicturesFeedFragment> {
     @Override
@@ -25,7 +25,7 @@ public class PicturesFeedPresenterBinder extends PresenterBinder<PicturesFeedFra
         public PicturesFeedPresenterBinding(){
             // The tag "fragmentPresenter" differs from the field name. bind below still writes
             // into the field called presenter.
-            super("fragmentPresenter", PresenterType.LOCAL,null, AuthPresenter.class);
+            super("fragmentPresenter", PresenterType.LOCAL,null, RefreshingPresenter.class);
         }
 
         @Override
@@ -36,8 +36,8 @@ public class PicturesFeedPresenterBinder extends PresenterBinder<PicturesFeedFra
 
         @Override
         public void bind(PicturesFeedFragment objectFromActivity, MvpPresenter presenter){
-            // The cast requires the fragment field to stay typed AuthPresenter.
-            objectFromActivity.presenter=(AuthPresenter)presenter;
+            // The cast requires the fragment field to stay typed RefreshingPresenter.
+            objectFromActivity.presenter=(RefreshingPresenter)presenter;
         }
     }
 }

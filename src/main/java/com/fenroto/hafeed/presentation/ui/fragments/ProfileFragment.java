@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.fenroto.hafeed.data.database.model.Profile;
-import com.fenroto.hafeed.presentation.login.LoginPresenter2;
+import com.fenroto.hafeed.presentation.login.ProfilePresenter;
 import com.fenroto.hafeed.presentation.view.ProfileView;
 import com.fenroto.optimist.R;
 import com.bumptech.glide.Glide;
@@ -25,9 +25,9 @@ public final class ProfileFragment extends MvpAppCompatFragment implements Profi
     public ImageView avatarView;
     public NavigationView menuView;
 
-    public LoginPresenter2 presenter;
+    public ProfilePresenter presenter;
 
-    public final LoginPresenter2 getPresenter() {
+    public final ProfilePresenter getPresenter() {
         return presenter;
     }
 

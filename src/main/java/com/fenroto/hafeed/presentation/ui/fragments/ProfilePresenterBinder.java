@@ -4,13 +4,13 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.binder.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
-import com.fenroto.hafeed.presentation.login.LoginPresenter2;
+import com.fenroto.hafeed.presentation.login.ProfilePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Moxy binder that supplies a LoginPresenter2 to ProfileFragment.
+ * Moxy binder that supplies a ProfilePresenter to ProfileFragment.
  */
 public class ProfilePresenterBinder extends PresenterBinder<ProfileFragment> {
     @Override
@@ -24,19 +24,19 @@ public class ProfilePresenterBinder extends PresenterBinder<ProfileFragment> {
 
         public ProfilePresenterBinding(){
             // LOCAL type keeps one presenter per fragment rather than shared.
-            super("presenter", PresenterType.LOCAL,null, LoginPresenter2.class);
+            super("presenter", PresenterType.LOCAL,null, ProfilePresenter.class);
         }
 
         @Override
         public MvpPresenter<?> providePresenter(ProfileFragment objectFromActivity){
-            // No fragment arguments are read. Each binding gets a new LoginPresenter2.
-            return new LoginPresenter2();
+            // No fragment arguments are read. Each binding gets a new ProfilePresenter.
+            return new ProfilePresenter();
         }
 
         @Override
         public void bind(ProfileFragment objectFromActivity, MvpPresenter presenter){
-            // The cast requires the fragment field to stay typed LoginPresenter2.
-            objectFromActivity.presenter=(LoginPresenter2)presenter;
+            // The cast requires the fragment field to stay typed ProfilePresenter.
+            objectFromActivity.presenter=(ProfilePresenter)presenter;
         }
     }
 }

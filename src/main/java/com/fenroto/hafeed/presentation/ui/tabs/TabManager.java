@@ -73,7 +73,7 @@ public final class TabManager {
     /**
      * Does nothing until attach has been called.
      */
-    public final void showFragment(int pictureId) {
+    public final void showComments(int pictureId) {
         FragmentActivity currentActivity = this.activity;
         if (currentActivity != null) {
             FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();

@@ -3,14 +3,14 @@ package com.fenroto.hafeed.presentation.login;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.fenroto.hafeed.presentation.view.PlainViewState;
+import com.fenroto.hafeed.presentation.view.MainViewState;
 
 /**
- * Gives the MVP library the PlainViewState used for PlainView.
+ * Gives the MVP library the MainViewState used for MainView.
  */
-public class LikesPresenterProvider extends ViewStateProvider {
+public class MainPresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new PlainViewState();
+        return new MainViewState();
     }
 }

@@ -13,10 +13,10 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drives the refresh indicator and sign-in for one feed. onStart refreshes it and onStop asks
+ * Drives the refresh indicator and sign-in for one feed. refresh reloads it and loadMore asks
  * for its next page.
  */
-public final class AuthPresenter extends MvpPresenter<RefreshingView> {
+public final class RefreshingPresenter extends MvpPresenter<RefreshingView> {
     private final FeedContract repository;
     private final CompositeDisposable disposables;
     private final TabManager navigator = App.Companion.getGraph().getTabManager();
@@ -27,15 +27,15 @@ public final class AuthPresenter extends MvpPresenter<RefreshingView> {
         disposables.clear();
     }
 
-    public final void onStart() {
+    public final void refresh() {
         repository.refreshFeed();
     }
 
-    public final void onStop() {
+    public final void loadMore() {
         repository.loadMore();
     }
 
-    public AuthPresenter(boolean fresh) {
+    public RefreshingPresenter(boolean fresh) {
 
         // Must use the same fresh flag as the PictureListPresenter on the same screen, or the two
         // would watch different repositories.
@@ -44,13 +44,13 @@ public final class AuthPresenter extends MvpPresenter<RefreshingView> {
 
         this.disposables.add(repository.isLoading().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
-                RefreshingView view = AuthPresenter.this.getViewState();
+                RefreshingView view = RefreshingPresenter.this.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 view.toggleIsRefreshing(it);
             }
         }));
 
-        this.disposables.add(repository.isRefreshing().subscribe(new Consumer<Boolean>() {
+        this.disposables.add(repository.isTokenValid().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean value) {
                 // A false value opens Google sign-in, and the id token then goes to authenticate.
                 if (!value) {
@@ -64,7 +64,7 @@ public final class AuthPresenter extends MvpPresenter<RefreshingView> {
                             Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                             // A sign-in failure is rethrown unchanged from the callback, checked
                             // or not.
-                            AuthPresenter.<RuntimeException>rethrowUnchecked(throwable);
+                            RefreshingPresenter.<RuntimeException>rethrowUnchecked(throwable);
                         }
                     });
                 }

@@ -12,9 +12,9 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedPresenter extends MvpPresenter<MainView> {
-    private final NavBarVisibilityHolder repository;
-    private final ConnectionState preferences;
+public final class MainPresenter extends MvpPresenter<MainView> {
+    private final NavBarVisibilityHolder navBarVisibility;
+    private final ConnectionState connectionState;
     private final TabManager navigator;
     private final CompositeDisposable disposables;
 
@@ -30,21 +30,21 @@ public final class FeedPresenter extends MvpPresenter<MainView> {
         this.disposables.clear();
     }
 
-    public final void onRefresh() {
+    public final void onBackPressed() {
         // True shows the nav bar again through the visibility subscription below. The activity's own
         // back handling runs only when handleBackPress returns true.
-        this.repository.setVisibility(true);
+        this.navBarVisibility.setVisibility(true);
         if (this.navigator.handleBackPress()) {
             getViewState().superOnBackPressed();
         }
     }
 
-    public FeedPresenter() {
+    public MainPresenter() {
         this.disposables = new CompositeDisposable();
         this.navigator = App.Companion.getGraph().getTabManager();
-        this.repository = App.Companion.getGraph().getNavBarVisibilityHolder();
-        this.preferences = App.Companion.getGraph().getConnectionState();
-        this.disposables.add(this.repository.getVisibility().subscribe(new Consumer<Boolean>() {
+        this.navBarVisibility = App.Companion.getGraph().getNavBarVisibilityHolder();
+        this.connectionState = App.Companion.getGraph().getConnectionState();
+        this.disposables.add(this.navBarVisibility.getVisibility().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
                 MainView view = getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -53,7 +53,7 @@ public final class FeedPresenter extends MvpPresenter<MainView> {
         }));
 
         // A true emission shows an error; false does nothing.
-        this.disposables.add(this.preferences.isRefreshing().subscribe(new Consumer<Boolean>() {
+        this.disposables.add(this.connectionState.hasNetworkError().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it) {

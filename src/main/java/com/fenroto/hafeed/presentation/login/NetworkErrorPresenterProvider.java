@@ -3,14 +3,14 @@ package com.fenroto.hafeed.presentation.login;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.fenroto.hafeed.presentation.view.ProfileViewState;
+import com.fenroto.hafeed.presentation.view.PlainViewState;
 
 /**
- * Each call builds a fresh ProfileViewState, and nothing is cached between calls.
+ * Gives the MVP library the PlainViewState used for PlainView.
  */
-public class ProfilePresenterProvider2 extends ViewStateProvider {
+public class NetworkErrorPresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new ProfileViewState();
+        return new PlainViewState();
     }
 }

@@ -3,14 +3,14 @@ package com.fenroto.hafeed.presentation.login;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.fenroto.hafeed.presentation.view.MainViewState;
+import com.fenroto.hafeed.presentation.view.LikesViewState;
 
 /**
- * Gives the MVP library the MainViewState used for MainView.
+ * Gives the MVP library the LikesViewState used for LikesView.
  */
-public class FeedPresenterProvider extends ViewStateProvider {
+public class PicturePresenterProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new MainViewState();
+        return new LikesViewState();
     }
 }

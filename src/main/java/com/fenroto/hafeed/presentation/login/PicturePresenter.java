@@ -19,27 +19,27 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles likes, opening and sharing of pictures for LikesView, and opens sign-in when a like
  * fails with the error type checked below.
  */
-public final class LoginPresenter extends MvpPresenter<LikesView> {
-    private final LikeUseCase sessionRepository;
+public final class PicturePresenter extends MvpPresenter<LikesView> {
+    private final LikeUseCase likeUseCase;
     private final TabManager navigator;
-    private final NavBarVisibilityHolder profileRepository;
+    private final NavBarVisibilityHolder navBarVisibility;
     private final AuthUseCase authUseCase;
     private final CompositeDisposable disposables;
 
-    public final void openPicture(int pictureId) {
-        // False hides the nav bar, since FeedPresenter maps this value to nav bar visibility. It
+    public final void openComments(int pictureId) {
+        // False hides the nav bar, since MainPresenter maps this value to nav bar visibility. It
         // is set before the picture fragment opens.
-        this.profileRepository.setVisibility(false);
-        this.navigator.showFragment(pictureId);
+        this.navBarVisibility.setVisibility(false);
+        this.navigator.showComments(pictureId);
     }
 
     public final void toggleLike(final int pictureId, final boolean liked) {
-        this.sessionRepository.like(pictureId, liked).doOnSuccess(new Consumer<LikeResponse>() {
+        this.likeUseCase.like(pictureId, liked).doOnSuccess(new Consumer<LikeResponse>() {
             public final void accept(LikeResponse it) {
                 // liked is the state before the toggle, so the view gets its inverse: liked true
                 // gives updateLike(false).
                 getViewState().updateLike(!liked);
-                LikesView view = LoginPresenter.this.getViewState();
+                LikesView view = PicturePresenter.this.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 view.updateLikesCount(it.getLikes());
             }
@@ -76,23 +76,23 @@ public final class LoginPresenter extends MvpPresenter<LikesView> {
         this.disposables.clear();
     }
 
-    public final void openUrl(String url) {
+    public final void shareImage(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         this.navigator.openImageExternally(url);
     }
 
-    public final void shareUrl(String url) {
+    public final void showFullScreen(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         this.navigator.showTouchImage(url);
     }
 
-    public LoginPresenter() {
+    public PicturePresenter() {
         this.disposables = new CompositeDisposable();
-        this.sessionRepository = App.Companion.getGraph().getLikeUseCase();
+        this.likeUseCase = App.Companion.getGraph().getLikeUseCase();
         this.navigator = App.Companion.getGraph().getTabManager();
-        this.profileRepository = App.Companion.getGraph().getNavBarVisibilityHolder();
+        this.navBarVisibility = App.Companion.getGraph().getNavBarVisibilityHolder();
         this.authUseCase = App.Companion.getGraph().getAuthUseCase();
-        this.disposables.add(this.sessionRepository.isValidToken().subscribe(new Consumer<Boolean>() {
+        this.disposables.add(this.likeUseCase.isValidToken().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean value) {
                 // False opens Google sign-in. Either outcome only shows a toast.
                 if (!value) {
