@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Shows GoogleAuthFragment and forwards the sign-in outcome to one AuthCallback. Calling show2
+ * Shows GoogleAuthFragment and forwards the sign-in outcome to one AuthCallback. Calling show
  * again replaces both the dialog and the callback.
  */
 public class GoogleAuthHelper {
@@ -24,7 +24,7 @@ public class GoogleAuthHelper {
     public GoogleAuthHelper() {
     }
 
-    public void show2(FragmentManager fragmentManager, AuthCallback callback) {
+    public void show(FragmentManager fragmentManager, AuthCallback callback) {
         GoogleAuthFragment controllerDialog = new GoogleAuthFragment();
         controllerDialog.setController(this);
         this.dialog = controllerDialog;

@@ -43,16 +43,16 @@ public class GoogleAuthTest extends AppTestSupport {
             }
         };
 
-        new GoogleAuthHelper().show2(activity.getSupportFragmentManager(), callback);
+        new GoogleAuthHelper().show(activity.getSupportFragmentManager(), callback);
         signInThroughDialog(activity, "google-id-token");
         assertEquals("google-id-token", outcomes.get(0));
 
-        new GoogleAuthHelper().show2(activity.getSupportFragmentManager(), callback);
+        new GoogleAuthHelper().show(activity.getSupportFragmentManager(), callback);
         waitFor(() -> authDialog(activity) != null);
         authDialog(activity).getView().findViewById(R.id.btn_google_auth_close).performClick();
         waitFor(() -> authDialog(activity) == null);
 
-        new GoogleAuthHelper().show2(activity.getSupportFragmentManager(), callback);
+        new GoogleAuthHelper().show(activity.getSupportFragmentManager(), callback);
         waitFor(() -> authDialog(activity) != null);
         ((ViewGroup) authDialog(activity).getView().findViewById(R.id.btn_auth)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();

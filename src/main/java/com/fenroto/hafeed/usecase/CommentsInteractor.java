@@ -30,7 +30,7 @@ public final class CommentsInteractor {
      * Holds the pictureId from the last loadComments call and is 0 before the first one.
      * reloadComments and loadMoreComments both reuse it.
      */
-    private int page;
+    private int pictureId;
 
     @Inject
     public CommentsInteractor(CommentsRepository commentsRepository, AuthRepository authRepository) {
@@ -61,7 +61,7 @@ public final class CommentsInteractor {
 
     public BehaviorSubject<ArrayList<Comment>> loadComments(int pictureId) {
         // Set before loading so that later reload and loadMore calls target this picture.
-        page = pictureId;
+        this.pictureId = pictureId;
         subscribeToProfile(it -> {
             commentsRepository.loadComments(pictureId, it);
             return Unit.INSTANCE;
@@ -96,17 +96,17 @@ public final class CommentsInteractor {
 
     public void reloadComments() {
         subscribeToProfile(it -> {
-            commentsRepository.loadComments(page, it);
+            commentsRepository.loadComments(pictureId, it);
             return Unit.INSTANCE;
         });
     }
 
     /**
-     * Uses page, so loadComments should run first. Without it, picture 0 is requested.
+     * Uses pictureId, so loadComments should run first. Without it, picture 0 is requested.
      */
     public void loadMoreComments() {
         subscribeToProfile(it -> {
-            commentsRepository.loadNextPage(page, it);
+            commentsRepository.loadNextPage(pictureId, it);
             return Unit.INSTANCE;
         });
     }

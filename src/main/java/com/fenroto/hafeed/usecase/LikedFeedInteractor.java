@@ -114,8 +114,8 @@ public final class LikedFeedInteractor implements FeedContract {
      */
     @Override
     public void loadMore() {
-        final class ClearAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
-            ClearAction() {
+        final class LoadMoreAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+            LoadMoreAction() {
                 super(1);
             }
 
@@ -126,14 +126,14 @@ public final class LikedFeedInteractor implements FeedContract {
             }
         }
 
-        withToken(new ClearAction());
+        withToken(new LoadMoreAction());
     }
     
     // Runs the action with the current profile's token, or with "0" if the profile can't be loaded
-    private io.reactivex.disposables.Disposable withToken(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> token) {
+    private io.reactivex.disposables.Disposable withToken(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> action) {
         // ProfileTokenConsumer handles a loaded profile and FallbackTokenConsumer handles a failed
         // load. Both hand a token to the same action.
-        io.reactivex.disposables.Disposable disposable = authRepository.fetchProfile().doOnSuccess(new ProfileTokenConsumer(token)).doOnError(new FallbackTokenConsumer(token)).subscribe();
+        io.reactivex.disposables.Disposable disposable = authRepository.fetchProfile().doOnSuccess(new ProfileTokenConsumer(action)).doOnError(new FallbackTokenConsumer(action)).subscribe();
 
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "authRepository.getProfil\u2026             .subscribe()");
         

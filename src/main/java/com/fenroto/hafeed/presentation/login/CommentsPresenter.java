@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
  * onDestroy.
  */
 public final class CommentsPresenter extends MvpPresenter<CommentsView> {
-    private final CommentsInteractor repository;
+    private final CommentsInteractor interactor;
     private final CompositeDisposable disposables;
     private final TabManager navigator;
     private final int pictureId;
 
     public final void sendComment(String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
-        this.repository.postComment(this.pictureId, text);
+        this.interactor.postComment(this.pictureId, text);
     }
 
     @Override
@@ -41,22 +41,22 @@ public final class CommentsPresenter extends MvpPresenter<CommentsView> {
     }
 
     public final void refresh() {
-        this.repository.reloadComments();
+        this.interactor.reloadComments();
     }
 
     public final void loadMore() {
-        this.repository.loadMoreComments();
+        this.interactor.loadMoreComments();
     }
 
     public CommentsPresenter(int pictureId) {
         this.pictureId = pictureId;
-        this.repository = App.Companion.getGraph().getCommentsInteractor();
+        this.interactor = App.Companion.getGraph().getCommentsInteractor();
         this.navigator = App.Companion.getGraph().getTabManager();
         this.disposables = new CompositeDisposable();
 
         // The filter runs for every emitted list, so the empty-state toggle happens even for lists
         // it then drops.
-        this.disposables.add(repository.loadComments(pictureId).filter(new Predicate<ArrayList<Comment>>() {
+        this.disposables.add(interactor.loadComments(pictureId).filter(new Predicate<ArrayList<Comment>>() {
             public final boolean test(ArrayList<Comment> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 getViewState().toggleEmptyState(it.isEmpty());
@@ -73,7 +73,7 @@ public final class CommentsPresenter extends MvpPresenter<CommentsView> {
             }
         }));
 
-        this.disposables.add(repository.isRefreshing().subscribe(new Consumer<Boolean>() {
+        this.disposables.add(interactor.isRefreshing().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean value) {
                 Log.d("SDS", "i am here: CommentsPresenter isRefreshing Subject " + value);
                 CommentsView view = CommentsPresenter.this.getViewState();
@@ -82,7 +82,7 @@ public final class CommentsPresenter extends MvpPresenter<CommentsView> {
             }
         }));
 
-        this.disposables.add(repository.isTokenValid().subscribe(new Consumer<Boolean>() {
+        this.disposables.add(interactor.isTokenValid().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean value) {
                 // False opens Google sign-in. On success, comments for this picture are loaded
                 // again with the new id token.
@@ -90,7 +90,7 @@ public final class CommentsPresenter extends MvpPresenter<CommentsView> {
                     CommentsPresenter.this.navigator.showGoogleAuth(new AuthCallback() {
                         public void onSuccess(String idToken) {
                             Intrinsics.checkParameterIsNotNull(idToken, "idToken");
-                            CommentsPresenter.this.repository.loadCommentsForToken(idToken, pictureId);
+                            CommentsPresenter.this.interactor.loadCommentsForToken(idToken, pictureId);
                         }
 
                         public void onError(Throwable throwable) {

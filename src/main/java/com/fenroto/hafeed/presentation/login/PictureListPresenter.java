@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public final class PictureListPresenter extends MvpPresenter<FeedView> {
-    private final FeedContract repository;
+    private final FeedContract interactor;
     private final CompositeDisposable disposables;
 
     @Override
@@ -23,14 +23,14 @@ public final class PictureListPresenter extends MvpPresenter<FeedView> {
         this.disposables.clear();
     }
 
-    public PictureListPresenter(boolean fresh) {
-        // fresh selects the fresh-feed repository, otherwise the regular one. RefreshingPresenter makes
-        // the same choice from the same flag.
-        this.repository = fresh ? App.Companion.getGraph().getLikedFeedInteractor() : App.Companion.getGraph().getFeedInteractor();
+    public PictureListPresenter(boolean liked) {
+        // liked selects the liked feed's interactor, otherwise the regular one. RefreshingPresenter
+        // makes the same choice from the same flag.
+        this.interactor = liked ? App.Companion.getGraph().getLikedFeedInteractor() : App.Companion.getGraph().getFeedInteractor();
         this.disposables = new CompositeDisposable();
         // Work is subscribed on the io scheduler but delivered on the main thread, so showFeed
         // always runs on the UI thread.
-        this.disposables.add(this.repository.getFeed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<Picture>>() {
+        this.disposables.add(this.interactor.getFeed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<Picture>>() {
             public final void accept(ArrayList<Picture> it) {
                 ((FeedView)PictureListPresenter.this.getViewState()).showFeed(it);
             }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * for its next page.
  */
 public final class RefreshingPresenter extends MvpPresenter<RefreshingView> {
-    private final FeedContract repository;
+    private final FeedContract interactor;
     private final CompositeDisposable disposables;
     private final TabManager navigator = App.Companion.getGraph().getTabManager();
 
@@ -28,21 +28,21 @@ public final class RefreshingPresenter extends MvpPresenter<RefreshingView> {
     }
 
     public final void refresh() {
-        repository.refreshFeed();
+        interactor.refreshFeed();
     }
 
     public final void loadMore() {
-        repository.loadMore();
+        interactor.loadMore();
     }
 
-    public RefreshingPresenter(boolean fresh) {
+    public RefreshingPresenter(boolean liked) {
 
-        // Must use the same fresh flag as the PictureListPresenter on the same screen, or the two
+        // Must use the same liked flag as the PictureListPresenter on the same screen, or the two
         // would watch different repositories.
-        this.repository = fresh ? App.Companion.getGraph().getLikedFeedInteractor() : App.Companion.getGraph().getFeedInteractor();
+        this.interactor = liked ? App.Companion.getGraph().getLikedFeedInteractor() : App.Companion.getGraph().getFeedInteractor();
         this.disposables = new CompositeDisposable();
 
-        this.disposables.add(repository.isLoading().subscribe(new Consumer<Boolean>() {
+        this.disposables.add(interactor.isLoading().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
                 RefreshingView view = RefreshingPresenter.this.getViewState();
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
@@ -50,14 +50,14 @@ public final class RefreshingPresenter extends MvpPresenter<RefreshingView> {
             }
         }));
 
-        this.disposables.add(repository.isTokenValid().subscribe(new Consumer<Boolean>() {
+        this.disposables.add(interactor.isTokenValid().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean value) {
                 // A false value opens Google sign-in, and the id token then goes to authenticate.
                 if (!value) {
                     navigator.showGoogleAuth(new AuthCallback() {
                         public void onSuccess(String idToken) {
                             Intrinsics.checkParameterIsNotNull(idToken, "idToken");
-                            repository.authenticate(idToken);
+                            interactor.authenticate(idToken);
                         }
 
                         public void onError(Throwable throwable) {

@@ -23,16 +23,16 @@ public final class PictureAdapter extends MvpRecyclerAdapter<PictureViewHolder> 
     private ArrayList<Picture> items;
     private int idCounter;
     private final boolean liked;
-    private final Fragment context;
+    private final Fragment fragment;
 
     /**
      * createPresenter reads liked, so liked is assigned before any delegate call below.
      */
-    public PictureAdapter(final MvpDelegate<?> parentDelegate, String id, boolean liked, final Fragment context) {
+    public PictureAdapter(final MvpDelegate<?> parentDelegate, String id, boolean liked, final Fragment fragment) {
         super(parentDelegate, id);
         this.items = new ArrayList<>();
         this.liked = liked;
-        this.context = context;
+        this.fragment = fragment;
         getDelegate().onCreate();
         getDelegate().onAttach();
     }
@@ -45,7 +45,7 @@ public final class PictureAdapter extends MvpRecyclerAdapter<PictureViewHolder> 
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_picture, parent, false);
         // Each new holder gets the next counter value as its delegate id ("0", "1", ...). Recycled
         // holders keep the id they were given.
-        return new PictureViewHolder(layout, getDelegate(), String.valueOf(idCounter++), com.bumptech.glide.Glide.with(context));
+        return new PictureViewHolder(layout, getDelegate(), String.valueOf(idCounter++), com.bumptech.glide.Glide.with(fragment));
     }
 
     public void bindHolder(PictureViewHolder holder, int position) {

@@ -106,7 +106,7 @@ public final class TabManager {
         if (currentActivity != null) {
             FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                (new GoogleAuthHelper()).show2(fragmentManager, googleAuthCallback);
+                (new GoogleAuthHelper()).show(fragmentManager, googleAuthCallback);
             }
         }
     }
