@@ -1,7 +1,6 @@
 package com.fenroto.hafeed;
 
 import android.app.Application;
-import android.content.Context;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -51,12 +50,7 @@ public final class App extends Application {
     }
 
     private final AppComponent buildGraph() {
-        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
-        Context applicationContext = getApplicationContext();
-        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
-        AppComponent component = builder.appModule(new AppModule(applicationContext)).build();
-        Intrinsics.checkExpressionValueIsNotNull(component, "DaggerAppComponent\n     \u2026\n                .build()");
-        return component;
+        return DaggerAppComponent.builder().appModule(new AppModule(getApplicationContext())).build();
     }
 
     @Override

@@ -15,8 +15,6 @@ import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.CallAdapter;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -44,16 +42,13 @@ public final class AppModule {
                 .build();
         // Retrofit requires the base URL to end with "/". Relative endpoint paths resolve against
         // it.
-        Object create =
-                new Retrofit.Builder()
-                        .baseUrl(System.getProperty("feed.api", "https://feed.example/api/"))
-                        .client(client)
-                        .addConverterFactory((Converter.Factory) (GsonConverterFactory.create(new GsonBuilder().create())))
-                        .addCallAdapterFactory((CallAdapter.Factory) RxJava2CallAdapterFactory.create())
-                        .build()
-                        .create(IPicturesFeedAPI.class);
-        Intrinsics.checkExpressionValueIsNotNull(create, "Retrofit.Builder()\n     \u2026turesFeedAPI::class.java)");
-        return (IPicturesFeedAPI) create;
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("feed.api", "https://feed.example/api/"))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(IPicturesFeedAPI.class);
     }
 
     /**
@@ -62,7 +57,7 @@ public final class AppModule {
      */
     @Singleton
     public final AppDatabase provideDatabase() {
-        return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "database")
+        return Room.databaseBuilder(context, AppDatabase.class, "database")
                 .allowMainThreadQueries().build();
     }
 }

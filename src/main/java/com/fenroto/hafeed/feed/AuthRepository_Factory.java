@@ -15,7 +15,7 @@ public final  class AuthRepository_Factory  implements dagger.internal.Factory<A
 
    @Override
    public AuthRepository get() {
-      return new AuthRepository(((AppDatabase)this.dataBaseProvider.get()), ((IPicturesFeedAPI)this.feedApiProvider.get()));
+      return new AuthRepository(this.dataBaseProvider.get(), this.feedApiProvider.get());
    }
 
    public AuthRepository_Factory(Provider<AppDatabase> dataBaseProvider, Provider<IPicturesFeedAPI> feedApiProvider) {

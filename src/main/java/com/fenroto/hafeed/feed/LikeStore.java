@@ -1,12 +1,10 @@
 package com.fenroto.hafeed.feed;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Single;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
-import com.fenroto.hafeed.data.database.model.Picture;
 import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
 import com.fenroto.hafeed.data.network.response.LikeResponse;
 import com.fenroto.hafeed.domain.network.ConnectionState;
@@ -48,14 +46,14 @@ public final class LikeStore {
             // The like request passes the package name string, but the dislike request does not.
             response = feedApi.like(id, token, "com.example.optimist")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .doOnError((Consumer<Throwable>) errorHandler::handleError)
-                    .doOnSuccess((Consumer<LikeResponse>) it -> {
+                    .doOnError(errorHandler::handleError)
+                    .doOnSuccess(it -> {
                         // The local row is touched only after the server reports success. It is
                         // read by id, then written back with liked and the server's count set,
                         // so a list rebound from the table shows them too.
                         if (it.isSuccess()) {
                             database.pictureDao().getPictureById(id)
-                                    .doOnSuccess((Consumer<Picture>) p -> {
+                                    .doOnSuccess(p -> {
                                         p.setLiked(true);
                                         p.setLikes(it.getLikes());
                                         database.pictureDao().insert(p);
@@ -70,7 +68,7 @@ public final class LikeStore {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .filter((Predicate<LikeResponse>) TokenValidator.INSTANCE)
                     .toSingle()
-                    .doOnError((Consumer<Throwable>) t -> {
+                    .doOnError(t -> {
                         // This must equal the message TokenValidator throws.
                         // Changing either string stops the token flag from being
                         // set to false.
@@ -79,15 +77,15 @@ public final class LikeStore {
                         }
                         errorHandler.handleError(t);
                     })
-                    .doOnSuccess((Consumer<LikeResponse>) it -> {
+                    .doOnSuccess(it -> {
                         if (it.isSuccess()) {
                             database.pictureDao().getPictureById(id)
-                                    .doOnSuccess((Consumer<Picture>) p -> {
+                                    .doOnSuccess(p -> {
                                         p.setLiked(false);
                                         p.setLikes(it.getLikes());
                                         database.pictureDao().insert(p);
                                     })
-                                    .doOnError((Consumer<Throwable>) errorHandler::handleError)
+                                    .doOnError(errorHandler::handleError)
                                     .subscribe();
                         }
                     })

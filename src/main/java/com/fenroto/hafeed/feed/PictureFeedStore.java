@@ -1,14 +1,11 @@
 package com.fenroto.hafeed.feed;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.BehaviorSubject;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.database.model.Picture;
 import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
-import com.fenroto.hafeed.data.network.response.PictureFeedResponse;
 import com.fenroto.hafeed.domain.network.ConnectionState;
 
 import java.util.ArrayList;
@@ -84,7 +81,7 @@ public final class PictureFeedStore {
     private Disposable loadPage(int page, String token, boolean append) {
         Disposable subscription = feedApi.requestPictureFeed(page, token, "com.example.optimist")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .filter((Predicate<PictureFeedResponse>) it -> {
+                .filter(it -> {
                     // Only a response with data is saved, and only when database.isOpen() is true.
                     boolean hasData = it.getData() != null;
                     if (hasData) {
@@ -95,7 +92,7 @@ public final class PictureFeedStore {
                     return hasData;
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSuccess((Consumer<PictureFeedResponse>) it -> {
+                .doOnSuccess(it -> {
                     // A refresh replaces the list while loadMore appends. For example, a second
                     // page of 20 after a first page of 20 gives 40 items.
                     if (!append)
@@ -108,8 +105,8 @@ public final class PictureFeedStore {
                     currentPage = it.getCurrentPage();
                     totalPages = it.getLastPage();
                 })
-                .doOnError((Consumer<Throwable>) errorHandler::handleError)
-                .doFinally((io.reactivex.functions.Action) () -> {
+                .doOnError(errorHandler::handleError)
+                .doFinally(() -> {
                     loadingSubject.onNext(false);
                 })
                 .subscribe();
@@ -123,7 +120,7 @@ public final class PictureFeedStore {
         Disposable subscription = database.pictureDao().getAllPictures()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnNext((Consumer<List<Picture>>) this::onCachedPictures)
+                .doOnNext(this::onCachedPictures)
                 .doOnError(FeedErrorLogger.INSTANCE)
                 .subscribe();
         return subscription;

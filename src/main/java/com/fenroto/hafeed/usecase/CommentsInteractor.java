@@ -1,14 +1,12 @@
 package com.fenroto.hafeed.usecase;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import com.fenroto.hafeed.data.database.model.Comment;
-import com.fenroto.hafeed.data.database.model.Profile;
 import com.fenroto.hafeed.feed.AuthRepository;
 import com.fenroto.hafeed.feed.CommentsRepository;
 
@@ -43,20 +41,16 @@ public final class CommentsInteractor {
     // Passes the profile token to the callback, or "0" when the profile cannot be loaded.
     private Disposable subscribeToProfile(kotlin.jvm.functions.Function1<? super String, Unit> onToken) {
         // Every caller here ignores the returned subscription.
-        Disposable n = authRepository.fetchProfile()
-                .doOnSuccess((Consumer<? super Profile>) (profile) -> {
+        return authRepository.fetchProfile()
+                .doOnSuccess((profile) -> {
                     onToken.invoke(profile.getToken());
                 })
-                .doOnError((Consumer<Throwable>) it -> onToken.invoke("0"))
+                .doOnError(it -> onToken.invoke("0"))
                 .subscribe();
-        Intrinsics.checkExpressionValueIsNotNull(n, "authRepository.getProfil\u2026             .subscribe()");
-        return n;
     }
 
     public BehaviorSubject<Boolean> isRefreshing() {
-        BehaviorSubject<Boolean> refreshing = commentsRepository.observeLoading();
-        Intrinsics.checkExpressionValueIsNotNull(refreshing, "commentsRepository.isRefreshing()");
-        return refreshing;
+        return commentsRepository.observeLoading();
     }
 
     public BehaviorSubject<ArrayList<Comment>> loadComments(int pictureId) {
@@ -85,10 +79,10 @@ public final class CommentsInteractor {
     public final void loadCommentsForToken(String googleIdToken, int pictureId) {
         Intrinsics.checkParameterIsNotNull(googleIdToken, "googleIdToken");
         authRepository.loginWithGoogle(googleIdToken)
-                .doOnSuccess((Consumer<? super Profile>) (profile) -> {
+                .doOnSuccess((profile) -> {
                     commentsRepository.loadComments(pictureId, profile.getToken());
                 })
-                .doOnError((Consumer<Throwable>) it -> {
+                .doOnError(it -> {
                     throw rethrow(it);
                 })
                 .subscribe();
@@ -112,9 +106,7 @@ public final class CommentsInteractor {
     }
 
     public BehaviorSubject<Boolean> isTokenValid() {
-        BehaviorSubject<Boolean> tokenValid = commentsRepository.observeTokenValidity();
-        Intrinsics.checkExpressionValueIsNotNull(tokenValid, "commentsRepository.isValidToken()");
-        return tokenValid;
+        return commentsRepository.observeTokenValidity();
     }
 
     // Rethrows any throwable unchanged, without wrapping it in a checked exception.

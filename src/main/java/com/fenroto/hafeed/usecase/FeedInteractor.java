@@ -1,14 +1,12 @@
 package com.fenroto.hafeed.usecase;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import com.fenroto.hafeed.data.database.model.Picture;
-import com.fenroto.hafeed.data.database.model.Profile;
 import com.fenroto.hafeed.feed.AuthRepository;
 import com.fenroto.hafeed.feed.PictureFeedStore;
 
@@ -38,22 +36,18 @@ public final class FeedInteractor implements FeedContract {
     // Passes the profile token to the callback, or "0" when the profile cannot be loaded.
     private Disposable subscribeToAuth(kotlin.jvm.functions.Function1<? super String, Unit> onToken) {
         // Falls back to the token "0" on any profile error, so the feed request still goes out.
-        Disposable n = authRepository.fetchProfile()
-                .doOnSuccess((Consumer<? super Profile>) (profile) -> {
+        return authRepository.fetchProfile()
+                .doOnSuccess((profile) -> {
                     onToken.invoke(profile.getToken());
                 })
-                .doOnError((Consumer<Throwable>) it -> onToken.invoke("0"))
+                .doOnError(it -> onToken.invoke("0"))
                 .subscribe();
-        Intrinsics.checkExpressionValueIsNotNull(n, "authRepository.getProfil\u2026             .subscribe()");
-        return n;
     }
 
     @Override
     public BehaviorSubject<Boolean> isTokenValid() {
         // Not tied to feedRepository, unlike isLoading.
-        BehaviorSubject<Boolean> refreshing = BehaviorSubject.createDefault(true);
-        Intrinsics.checkExpressionValueIsNotNull(refreshing, "BehaviorSubject.createDefault(true)");
-        return refreshing;
+        return BehaviorSubject.createDefault(true);
     }
 
     @Override
@@ -61,9 +55,9 @@ public final class FeedInteractor implements FeedContract {
         Intrinsics.checkParameterIsNotNull(googleIdToken, "googleIdToken");
         // Login errors are rethrown here, not replaced with the "0" token that subscribeToAuth
         // uses.
-        authRepository.loginWithGoogle(googleIdToken).doOnSuccess((Consumer<? super Profile>) (profile) -> {
+        authRepository.loginWithGoogle(googleIdToken).doOnSuccess((profile) -> {
             feedRepository.refresh(profile.getToken());
-        }).doOnError((Consumer<Throwable>) it -> {
+        }).doOnError(it -> {
             throw rethrow(it);
         }).subscribe();
     }

@@ -31,11 +31,7 @@ public final class LikeUseCase {
      * Returns the store's subject itself, so every caller observes the same stream.
      */
     public final io.reactivex.subjects.BehaviorSubject<Boolean> isValidToken() {
-        LikeStore likeStore = likeRepository;
-        io.reactivex.subjects.BehaviorSubject<Boolean> subject = likeStore.getTokenValidSubject();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subject, "likeRepository.isValidToken()");
-        
-        return subject;
+        return likeRepository.getTokenValidSubject();
     }
 
     /**
@@ -43,15 +39,11 @@ public final class LikeUseCase {
      * isLike is passed through unchanged.
      */
     public final Single<LikeResponse> like(final int id, final boolean isLike) {
-        Single it = authRepository.fetchProfile().flatMap(new io.reactivex.functions.Function<Profile, Single<LikeResponse>>() {
+        return authRepository.fetchProfile().flatMap(new io.reactivex.functions.Function<Profile, Single<LikeResponse>>() {
             @Override
             public Single<LikeResponse> apply(Profile profile) {
                 return likeRepository.toggleLike(id, profile.getToken(), isLike);
             }
         });
-        
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "authRepository.getProfil\u2026e(id, it.token, isLike) }");
-        
-        return it;
     }
 }

@@ -15,7 +15,7 @@ public final  class LikeUseCase_Factory  implements dagger.internal.Factory<Like
 
    @Override
    public LikeUseCase get() {
-      return new LikeUseCase(((LikeStore)this.likeRepositoryProvider.get()), ((AuthRepository)this.authRepositoryProvider.get()));
+      return new LikeUseCase(this.likeRepositoryProvider.get(), this.authRepositoryProvider.get());
    }
 
    public LikeUseCase_Factory(Provider<LikeStore> likeRepositoryProvider, Provider<AuthRepository> authRepositoryProvider) {

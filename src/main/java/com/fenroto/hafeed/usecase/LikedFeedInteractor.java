@@ -34,11 +34,7 @@ public final class LikedFeedInteractor implements FeedContract {
     public io.reactivex.subjects.BehaviorSubject<Boolean> isTokenValid() {
         // Exposes the store's token-validity subject. The loading state is exposed separately by
         // isLoading.
-        io.reactivex.subjects.BehaviorSubject<Boolean> subject = likedFeedRepository.getTokenValidSubject();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subject, "likedFeedRepository.isValidToken()");
-        
-        return subject;
-        
+        return likedFeedRepository.getTokenValidSubject();
     }
     
     //////////////////////////////Action
@@ -133,12 +129,6 @@ public final class LikedFeedInteractor implements FeedContract {
     private io.reactivex.disposables.Disposable withToken(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> action) {
         // ProfileTokenConsumer handles a loaded profile and FallbackTokenConsumer handles a failed
         // load. Both hand a token to the same action.
-        io.reactivex.disposables.Disposable disposable = authRepository.fetchProfile().doOnSuccess(new ProfileTokenConsumer(action)).doOnError(new FallbackTokenConsumer(action)).subscribe();
-
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "authRepository.getProfil\u2026             .subscribe()");
-        
-        return disposable;
-        
-        
+        return authRepository.fetchProfile().doOnSuccess(new ProfileTokenConsumer(action)).doOnError(new FallbackTokenConsumer(action)).subscribe();
     }
 }

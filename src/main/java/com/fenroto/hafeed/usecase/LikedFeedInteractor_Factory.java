@@ -15,7 +15,7 @@ public final  class LikedFeedInteractor_Factory  implements dagger.internal.Fact
 
    @Override
    public LikedFeedInteractor get() {
-      return new LikedFeedInteractor(((LikedPicturesStore)this.likedFeedRepositoryProvider.get()), ((AuthRepository)this.authRepositoryProvider.get()));
+      return new LikedFeedInteractor(this.likedFeedRepositoryProvider.get(), this.authRepositoryProvider.get());
    }
 
    public LikedFeedInteractor_Factory(Provider<LikedPicturesStore> likedFeedRepositoryProvider, Provider<AuthRepository> authRepositoryProvider) {

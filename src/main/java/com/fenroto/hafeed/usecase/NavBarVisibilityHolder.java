@@ -18,10 +18,7 @@ public final class NavBarVisibilityHolder {
 
     @Inject
     public NavBarVisibilityHolder() {
-        super();
         // Starts with true. setVisibility pushes each new value into this same subject.
-        io.reactivex.subjects.BehaviorSubject<Boolean> subject = io.reactivex.subjects.BehaviorSubject.createDefault(true);
-        
-        visibility = subject;
+        visibility = io.reactivex.subjects.BehaviorSubject.createDefault(true);
     }
 }

@@ -55,7 +55,7 @@ public final class PicturePresenter extends MvpPresenter<LikesView> {
                                     public final void accept(Profile profile) {
                                         navigator.showToast("Вы успешно вошли");
                                     }
-                                }).doOnError((Consumer) NoOpErrorConsumer.INSTANCE).subscribe();
+                                }).doOnError(NoOpErrorConsumer.INSTANCE).subscribe();
                             }
 
                         }

@@ -47,7 +47,7 @@ public final class ProfilePresenter extends MvpPresenter<ProfileView> {
 									navigator.showToast("Вы успешно вошли");
 								}
 							})
-							.doOnError((Consumer<? super Throwable>) IgnoreErrorConsumer.INSTANCE)
+							.doOnError(IgnoreErrorConsumer.INSTANCE)
 							.subscribe();
 				}
 			}
@@ -62,8 +62,8 @@ public final class ProfilePresenter extends MvpPresenter<ProfileView> {
 
 	private void logout() {
 		authRepository.logout()
-				.doOnError((Consumer<? super Throwable>) IgnoreErrorConsumerAlt.INSTANCE)
-				.doOnSuccess((Consumer<? super Unit>) new Consumer<Unit>() {
+				.doOnError(IgnoreErrorConsumerAlt.INSTANCE)
+				.doOnSuccess(new Consumer<Unit>() {
 					@Override
 					public final void accept(Unit v) {
 						getViewState().onProfileUpdate(new Profile());
