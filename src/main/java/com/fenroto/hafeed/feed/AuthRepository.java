@@ -32,7 +32,7 @@ public final class AuthRepository {
      * the database.
      */
     private io.reactivex.Single<Profile> requestAuth(String googleToken) {
-        io.reactivex.Single it = feedApi.requestAuth(googleToken).filter(SuccessfulAuthPredicate.INSTANCE).map(new io.reactivex.functions.Function<AuthResponse, Profile>() {
+        return feedApi.requestAuth(googleToken).filter(SuccessfulAuthPredicate.INSTANCE).map(new io.reactivex.functions.Function<AuthResponse, Profile>() {
             @Override
             public Profile apply(AuthResponse response) {
                 // Deleting before inserting keeps only the profile from the newest login in
@@ -44,25 +44,16 @@ public final class AuthRepository {
             }
         })
                 .toSingle().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-
-        
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "feedApi.requestAuth(goog\u2026dSchedulers.mainThread())");
-        
-        return it;
     }
     
     private io.reactivex.Single<Profile> loadProfileFromDb() {
         // Caches the loaded profile so later fetchProfile calls skip the database.
-        io.reactivex.Single it = dataBase.profileDao().getProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer<Profile>() {
+        return dataBase.profileDao().getProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new io.reactivex.functions.Consumer<Profile>() {
             @Override
             public final void accept(Profile loaded) {
                 profile = loaded;
             }
         });
-
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "dataBase.profileDao().ge\u2026nSuccess { profile = it }");
-        
-        return it;
     }
     /**
      * Check if profile was previously loaded and if not - load from db
@@ -71,16 +62,12 @@ public final class AuthRepository {
        if(profile != null) {
            // The profile held now is handed on, even if logout drops it before the subscription.
            final Profile cached = profile;
-           io.reactivex.Single<Profile> single = io.reactivex.Single.fromCallable(new Callable<Profile>() {
+           return io.reactivex.Single.fromCallable(new Callable<Profile>() {
                @Override
                public Profile call() {
                    return cached;
                }
            });
-
-           kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable { profile }");
-           
-           return single;
        }
        else return loadProfileFromDb();
     }
@@ -96,7 +83,7 @@ public final class AuthRepository {
      *  Invalidate current profile and clear all cached user own data
      */
     public io.reactivex.Single<kotlin.Unit> logout() {
-        io.reactivex.Single it = io.reactivex.Single.fromCallable(new Callable<kotlin.Unit>() {
+        return io.reactivex.Single.fromCallable(new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
                 // Removes the profile and the liked pictures, and resets likes in the main feed.
@@ -109,11 +96,6 @@ public final class AuthRepository {
                 return kotlin.Unit.INSTANCE;
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-
-        
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "Single.fromCallable {\n  \u2026dSchedulers.mainThread())");
-        
-        return it;
     }
 
     private final AppDatabase dataBase;

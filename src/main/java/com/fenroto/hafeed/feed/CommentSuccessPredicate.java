@@ -14,7 +14,7 @@ final class CommentSuccessPredicate<T> implements Predicate<CommentResponse> {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // Never returns false. A failed response throws with the message the error consumers match
         // by text, and a successful one returns true.
-        if(!it.isSuccess()) throw(Throwable)(new Exception("token is not valid"));
+        if(!it.isSuccess()) throw new Exception("token is not valid");
         else return it.isSuccess();
     } catch(Throwable thrown) {
         throw sneakyThrow(thrown);

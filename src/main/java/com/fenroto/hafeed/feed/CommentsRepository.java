@@ -64,11 +64,7 @@ public final class CommentsRepository {
     }
     
     public final io.reactivex.subjects.BehaviorSubject<ArrayList<Comment>> observeComments(int pictureId) {
-        
-        io.reactivex.subjects.BehaviorSubject<ArrayList<Comment>> subject = commentsSubject;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subject, "feedSub");
-        
-        return subject;
+        return commentsSubject;
     }
     
     public final void loadComments(int pictureId, String token) {
@@ -82,7 +78,7 @@ public final class CommentsRepository {
 
         // Page 0 is requested without append, so its results replace the current contents of the
         // list.
-        commentsDisposable = (io.reactivex.disposables.Disposable)requestComments(pictureId, 0, token, false);
+        commentsDisposable = requestComments(pictureId, 0, token, false);
     }
     
     public final void addComment(int pictureId, String text, String token) {
@@ -97,7 +93,7 @@ public final class CommentsRepository {
                     public final void accept(Throwable it) {
                         // Exact text match against the message thrown by CommentSuccessPredicate
                         // and requestComments. Changing either side breaks token detection.
-                        if(kotlin.jvm.internal.Intrinsics.areEqual((Object)it.getMessage(), (Object)"token is not valid")) {
+                        if("token is not valid".equals(it.getMessage())) {
                             tokenValiditySubject.onNext(false);
                         }
 
@@ -131,12 +127,12 @@ public final class CommentsRepository {
 
                         // This message text is matched in the error consumer below and in
                         // addComment.
-                        if(!it.isSuccess()) throw (Throwable)(new Exception("token is not valid"));
+                        if(!it.isSuccess()) throw new Exception("token is not valid");
                         else {
                             // Any successful response marks the token valid again.
                             tokenValiditySubject.onNext(true);
 
-                            return it.getComments() != null || it.getComments() != null;
+                            return it.getComments() != null;
                         }
                     } catch(Throwable thrown) {
                         throw sneakyThrow(thrown);
@@ -170,7 +166,7 @@ public final class CommentsRepository {
             @Override
             public final void accept(Throwable it) {
                 // Same message match as in addComment.
-                if(kotlin.jvm.internal.Intrinsics.areEqual((Object)it.getMessage(), (Object)"token is not valid")) {
+                if("token is not valid".equals(it.getMessage())) {
                     tokenValiditySubject.onNext(false);
                 }
 
@@ -188,14 +184,10 @@ public final class CommentsRepository {
     public final void loadNextPage(int pictureId, String token) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(token, "token");
         
-        if(commentsDisposable != null) {
-            io.reactivex.disposables.Disposable commentRequest = commentsDisposable;
-            if(commentRequest == null) kotlin.jvm.internal.Intrinsics.throwNpe();
-            // A running request blocks another page load, which prevents loading the same page
-            // twice.
-            if(!commentRequest.isDisposed()) {
-                return;
-            }
+        // A running request blocks another page load, which prevents loading the same page
+        // twice.
+        if(commentsDisposable != null && !commentsDisposable.isDisposed()) {
+            return;
         }
 
         // The page after currentPage is requested: with currentPage 2 and totalPages 3, page 3. A

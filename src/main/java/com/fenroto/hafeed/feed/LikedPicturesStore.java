@@ -54,8 +54,7 @@ public final class LikedPicturesStore {
 
     public final Disposable refresh(String token) {
         loadingSubject.onNext(true);
-        Disposable subscription = loadLikedPage(0, token, false);
-        return subscription;
+        return loadLikedPage(0, token, false);
     }
 
     /*
@@ -65,8 +64,7 @@ public final class LikedPicturesStore {
         // The database subscription of an earlier call gives way to this one.
         if (cachedPictures != null) cachedPictures.dispose();
         cachedPictures = observeCachedPictures();
-        BehaviorSubject<ArrayList<Picture>> feed = feedSubject;
-        return feed;
+        return feedSubject;
     }
 
     /**
@@ -82,7 +80,7 @@ public final class LikedPicturesStore {
     * network request
     * */
     private Disposable loadLikedPage(int page, String token, boolean append) {
-        Disposable subscription = feedApi.requestLikedPictures(page, token, "com.example.optimist")
+        return feedApi.requestLikedPictures(page, token, "com.example.optimist")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter((Predicate<LikedPicturesResponse>) it -> {
                     // An unsuccessful response becomes an error whose message the error callback
@@ -127,20 +125,18 @@ public final class LikedPicturesStore {
                 })
                 .doFinally((io.reactivex.functions.Action) () -> loadingSubject.onNext(false))
                 .subscribe();
-        return subscription;
     }
 
     /*
     * db operations
     * */
     private Disposable observeCachedPictures() {
-        Disposable subscription = database.pictureDao().getLikedPictures()
+        return database.pictureDao().getLikedPictures()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext((Consumer<List<Picture>>) this::onCachedPictures)
                 .doOnError(LikedPicturesErrorLogger.INSTANCE)
                 .subscribe();
-        return subscription;
     }
 
     /**

@@ -50,8 +50,7 @@ public final class PictureFeedStore {
      */
     public final Disposable refresh(String token) {
         loadingSubject.onNext(true);
-        Disposable subscription = loadPage(0, token, false);
-        return subscription;
+        return loadPage(0, token, false);
     }
 
     /*
@@ -62,8 +61,7 @@ public final class PictureFeedStore {
         // replace the list contents.
         if (cachedPictures != null) cachedPictures.dispose();
         cachedPictures = observeCachedPictures();
-        BehaviorSubject<ArrayList<Picture>> feed = feedSubject;
-        return feed;
+        return feedSubject;
     }
 
     /**
@@ -79,7 +77,7 @@ public final class PictureFeedStore {
     * network request
     * */
     private Disposable loadPage(int page, String token, boolean append) {
-        Disposable subscription = feedApi.requestPictureFeed(page, token, "com.example.optimist")
+        return feedApi.requestPictureFeed(page, token, "com.example.optimist")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter(it -> {
                     // Only a response with data is saved, and only when database.isOpen() is true.
@@ -110,20 +108,18 @@ public final class PictureFeedStore {
                     loadingSubject.onNext(false);
                 })
                 .subscribe();
-        return subscription;
     }
 
     /*
     * db operations
     * */
     private Disposable observeCachedPictures() {
-        Disposable subscription = database.pictureDao().getAllPictures()
+        return database.pictureDao().getAllPictures()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(this::onCachedPictures)
                 .doOnError(FeedErrorLogger.INSTANCE)
                 .subscribe();
-        return subscription;
     }
 
     /**

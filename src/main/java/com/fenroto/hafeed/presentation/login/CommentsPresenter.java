@@ -76,9 +76,7 @@ public final class CommentsPresenter extends MvpPresenter<CommentsView> {
         this.disposables.add(interactor.isRefreshing().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean value) {
                 Log.d("SDS", "i am here: CommentsPresenter isRefreshing Subject " + value);
-                CommentsView view = CommentsPresenter.this.getViewState();
-                Intrinsics.checkExpressionValueIsNotNull(value, "it");
-                view.toggleRefreshLayout(value);
+                getViewState().toggleRefreshLayout(value);
             }
         }));
 

@@ -10,8 +10,6 @@ import com.fenroto.hafeed.presentation.view.MainView;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MainPresenter extends MvpPresenter<MainView> {
     private final NavBarVisibilityHolder navBarVisibility;
     private final ConnectionState connectionState;
@@ -46,16 +44,13 @@ public final class MainPresenter extends MvpPresenter<MainView> {
         this.connectionState = App.Companion.getGraph().getConnectionState();
         this.disposables.add(this.navBarVisibility.getVisibility().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
-                MainView view = getViewState();
-                Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                view.toggleNavBarVisibility(it);
+                getViewState().toggleNavBarVisibility(it);
             }
         }));
 
         // A true emission shows an error; false does nothing.
         this.disposables.add(this.connectionState.hasNetworkError().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
-                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it) {
                     getViewState().showError();
                 }

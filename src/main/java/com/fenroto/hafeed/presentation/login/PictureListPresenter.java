@@ -32,7 +32,7 @@ public final class PictureListPresenter extends MvpPresenter<FeedView> {
         // always runs on the UI thread.
         this.disposables.add(this.interactor.getFeed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<Picture>>() {
             public final void accept(ArrayList<Picture> it) {
-                ((FeedView)PictureListPresenter.this.getViewState()).showFeed(it);
+                getViewState().showFeed(it);
             }
         }));
     }

@@ -39,9 +39,7 @@ public final class PicturePresenter extends MvpPresenter<LikesView> {
                 // liked is the state before the toggle, so the view gets its inverse: liked true
                 // gives updateLike(false).
                 getViewState().updateLike(!liked);
-                LikesView view = PicturePresenter.this.getViewState();
-                Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                view.updateLikesCount(it.getLikes());
+                getViewState().updateLikesCount(it.getLikes());
             }
         }).doOnError(new Consumer<Throwable>() {
             public final void accept(Throwable error) {

@@ -44,9 +44,7 @@ public final class RefreshingPresenter extends MvpPresenter<RefreshingView> {
 
         this.disposables.add(interactor.isLoading().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
-                RefreshingView view = RefreshingPresenter.this.getViewState();
-                Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                view.toggleIsRefreshing(it);
+                getViewState().toggleIsRefreshing(it);
             }
         }));
 

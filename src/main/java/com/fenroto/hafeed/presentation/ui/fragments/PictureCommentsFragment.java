@@ -116,22 +116,16 @@ public final class PictureCommentsFragment extends MvpAppCompatFragment implemen
             }
         });
 
-        RecyclerView list = recyclerView;
+        recyclerView.setHasFixedSize(true);
+        // false keeps the normal, non-reversed order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
 
-        list.setHasFixedSize(true);
-        // Orientation 1 is vertical, and false keeps the normal, non-reversed order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+        recyclerView.setAdapter(adapter);
 
-        list.setLayoutManager(layoutManager);
-
-        list.setAdapter(adapter);
-
-        // 1 is the vertical orientation, giving lines between rows.
-        DividerItemDecoration divider = new DividerItemDecoration(list.getContext(), 1);
-
-        list.addItemDecoration(divider);
+        // Vertical orientation gives lines between rows.
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         // Requests more comments once the list can't scroll further down
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Direction 1 means downward. The check also fails when the list is shorter than
@@ -148,10 +142,8 @@ public final class PictureCommentsFragment extends MvpAppCompatFragment implemen
 
     @Override
     public void toggleEmptyState(boolean isEmpty) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so the placeholder takes no space while comments
-        // exist.
-        int visible = isEmpty?0:8;
-        noCommentsView.setVisibility(visible);
+        // GONE takes the placeholder out of the layout while comments exist.
+        noCommentsView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
 

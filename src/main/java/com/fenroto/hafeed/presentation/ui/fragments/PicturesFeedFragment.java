@@ -1,8 +1,6 @@
 package com.fenroto.hafeed.presentation.ui.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -48,9 +46,7 @@ public final class PicturesFeedFragment extends MvpAppCompatFragment implements 
      */
     @Override
     public void toggleIsRefreshing(boolean isRefreshing) {
-        SwipeRefreshLayout swipeRefreshLayout = refreshLayout;
-
-        swipeRefreshLayout.setRefreshing(isRefreshing);
+        refreshLayout.setRefreshing(isRefreshing);
     }
 
     @Override
@@ -69,13 +65,9 @@ public final class PicturesFeedFragment extends MvpAppCompatFragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-
         // The spinner cycles through these two colors.
-        swipeRefreshLayout.setColorSchemeResources(new int[]{R.color.colorPrimary, R.color.colorAccent});
-        swipeRefreshLayout = this.refreshLayout;
-
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // A swipe asks the presenter to reload through refresh().
@@ -91,21 +83,14 @@ public final class PicturesFeedFragment extends MvpAppCompatFragment implements 
 
         if(isLiked){
             // The two feeds differ only in the tag string and the flag handed to the adapter.
-            adapter = new PictureAdapter(this.getMvpDelegate(), "liked", isLiked, (Fragment)this);
-        } else adapter =  new PictureAdapter(this.getMvpDelegate(), "notLiked", isLiked, (Fragment)this);
-
-        RecyclerView recyclerView = this.recyclerView;
+            adapter = new PictureAdapter(this.getMvpDelegate(), "liked", isLiked, this);
+        } else adapter =  new PictureAdapter(this.getMvpDelegate(), "notLiked", isLiked, this);
 
         recyclerView.setHasFixedSize(true);
-        Context layoutContext = recyclerView.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(layoutContext);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
-        Context dividerContext = recyclerView.getContext();
-
-        // 1 is the vertical orientation, giving lines between rows.
-        DividerItemDecoration divider = new DividerItemDecoration(dividerContext, 1);
-        recyclerView.addItemDecoration(divider);
+        // Vertical orientation gives lines between rows.
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         // Requests more pictures once the list can't scroll further down
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

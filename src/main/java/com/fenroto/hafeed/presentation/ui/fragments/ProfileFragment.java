@@ -45,9 +45,7 @@ public final class ProfileFragment extends MvpAppCompatFragment implements Profi
         this.avatarView = (ImageView)child;
         child = view.findViewById(R.id.nvProfileMenu);
         this.menuView = (NavigationView)child;
-        NavigationView navigationView = this.menuView;
-
-        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+        menuView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public final boolean onNavigationItemSelected(MenuItem it) {
                 if (it.getItemId() == R.id.profile_menu_logout_login) {
@@ -79,28 +77,19 @@ public final class ProfileFragment extends MvpAppCompatFragment implements Profi
 
     @Override
     public void onProfileUpdate(Profile profile) {
-        NavigationView navigationView;
         // A profile id of 0 means nobody is logged in
         if (profile.getId() == 0) {
-            navigationView = this.menuView;
-
-            navigationView.getMenu().findItem(R.id.profile_menu_logout_login).setTitle(R.string.log_in);
+            menuView.getMenu().findItem(R.id.profile_menu_logout_login).setTitle(R.string.log_in);
         } else {
-            navigationView = this.menuView;
-
-            navigationView.getMenu().findItem(R.id.profile_menu_logout_login).setTitle(R.string.log_out);
+            menuView.getMenu().findItem(R.id.profile_menu_logout_login).setTitle(R.string.log_out);
         }
-        TextView pView = this.profileNameView;
-        pView.setText(profile.getName());
-        ImageView imView;
+        profileNameView.setText(profile.getName());
         // A null picture falls back to the bundled ic_user drawable.
         if (profile.getPicture() != null) {
-            imView = this.avatarView;
-            Glide.with(imView.getContext()).load(profile.getPicture()).into(this.avatarView);
+            Glide.with(avatarView.getContext()).load(profile.getPicture()).into(this.avatarView);
         }else {
-            imView = this.avatarView;
             // Boxing the id selects Glide's resource-id load.
-            Glide.with(imView.getContext()).load(Integer.valueOf(R.drawable.ic_user)).into(this.avatarView);
+            Glide.with(avatarView.getContext()).load(Integer.valueOf(R.drawable.ic_user)).into(this.avatarView);
         }
 
     }

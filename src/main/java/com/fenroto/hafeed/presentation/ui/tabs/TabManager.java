@@ -37,29 +37,15 @@ public final class TabManager {
 
     private final Fragment createTabFragment(String tab) {
         Fragment fragment;
-        // The hash code only narrows the choice. The equals check keeps another string with the
-        // same hash from being taken as a known tab.
-        switch(tab.hashCode()) {
-            case -160426451:
-                if (!tab.equals("likedDeed")) {
-                    throw sneakyThrow(new Exception("Do't exist tab state"));
-                }
-
-                fragment = (Fragment) PicturesFeedFragment.factory.newInstance(true);
+        switch(tab) {
+            case "likedDeed":
+                fragment = PicturesFeedFragment.factory.newInstance(true);
                 break;
-            case 3138974:
-                if (!tab.equals("feed")) {
-                    throw sneakyThrow(new Exception("Do't exist tab state"));
-                }
-
-                fragment = (Fragment) PicturesFeedFragment.factory.newInstance(false);
+            case "feed":
+                fragment = PicturesFeedFragment.factory.newInstance(false);
                 break;
-            case 3347807:
-                if (!tab.equals("menu")) {
-                    throw sneakyThrow(new Exception("Do't exist tab state"));
-                }
-
-                fragment = (Fragment) (new ProfileFragment());
+            case "menu":
+                fragment = new ProfileFragment();
                 break;
             default:
                 // Any tab name other than "likedDeed", "feed" or "menu" ends up here. The checked
@@ -80,10 +66,10 @@ public final class TabManager {
             if (fragmentManager != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.hide(this.currentFragment);
-                transaction.add(this.containerId, (Fragment) PictureCommentsFragment.factory.newInstance(pictureId));
+                transaction.add(this.containerId, PictureCommentsFragment.factory.newInstance(pictureId));
                 // Putting this on the back stack makes a back press undo both the add and the
                 // hide, which shows the previous fragment again.
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
             }
         }
@@ -112,10 +98,10 @@ public final class TabManager {
     }
 
     public final void showTouchImage(String imageUrl) {
-        String u = System.getProperty("feed.images", "http://images.example") + imageUrl;
-        FragmentActivity act = this.activity;
+        String url = System.getProperty("feed.images", "http://images.example") + imageUrl;
+        FragmentActivity currentActivity = this.activity;
         // With no attached activity, the manager passed on is null.
-        TouchImageDialog.showImage(u, act != null ? act.getSupportFragmentManager() : null);
+        TouchImageDialog.showImage(url, currentActivity != null ? currentActivity.getSupportFragmentManager() : null);
     }
 
     /**
@@ -157,29 +143,21 @@ public final class TabManager {
                 Fragment existingFragment = fragmentManager.findFragmentByTag(tab);
                 if (this.currentFragment == null || existingFragment == null || this.currentFragment != existingFragment) {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    int container;
-                    Fragment fragment;
                     // The first selection has no current fragment, so it only adds. A tab not yet
                     // in the manager hides the current fragment and adds a new one. A tab that
                     // already exists is shown again in place of the current one.
                     if (existingFragment != null || this.currentFragment != null) {
                         if (existingFragment == null) {
-                            fragment = this.currentFragment;
-                            transaction.hide(fragment);
+                            transaction.hide(this.currentFragment);
                             this.currentFragment = this.createTabFragment(tab);
-                            container = containerId;
-                            fragment = this.currentFragment;
-                            transaction.add(container, fragment, tab).commit();
+                            transaction.add(containerId, this.currentFragment, tab).commit();
                         } else {
-                            fragment = this.currentFragment;
-                            transaction.hide(fragment).show(existingFragment).commit();
+                            transaction.hide(this.currentFragment).show(existingFragment).commit();
                             this.currentFragment = existingFragment;
                         }
                     } else {
                         this.currentFragment = this.createTabFragment(tab);
-                        container = containerId;
-                        Fragment newFragment = this.currentFragment;
-                        transaction.add(container, newFragment, tab).commit();
+                        transaction.add(containerId, this.currentFragment, tab).commit();
                     }
                 }
                 this.currentTab = tab;
@@ -191,7 +169,7 @@ public final class TabManager {
     public final void showToast(String text) {
         // Uses the attached activity, the current fragment's host, which is there before any tab
         // is selected.
-        Toast.makeText(this.activity, (CharSequence) text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, text, Toast.LENGTH_SHORT).show();
     }
 
     // Throws a checked exception without declaring it.
