@@ -56,7 +56,7 @@ public class GoogleAuthFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R2.LayoutRes.fragment_google_auth, container, false);
 
-        SignInButton signInButton = (SignInButton) rootView.findViewById(R2.IdRes.btn_auth);
+        SignInButton signInButton = rootView.findViewById(R2.IdRes.btn_auth);
         signInButton.setSize(SignInButton.SIZE_STANDARD);
         // The method reference captures the controller present at view creation; a later
         // setController does not change this listener.

@@ -42,7 +42,7 @@ public class TouchImageDialog
         }
         // attachToRoot is false because the DialogFragment attaches the returned view itself.
         View view = inflater.inflate(TouchImageResources.Layout.fragment_touch_image_view, viewGroup, false);
-        imageView = (TouchImageView) view.findViewById(TouchImageResources.Id.touch_image_view);
+        imageView = view.findViewById(TouchImageResources.Id.touch_image_view);
         view.findViewById(TouchImageResources.Id.btn_touch_image_view_close)
                 .setOnClickListener(view1 -> closeDialog(view1));
 
@@ -53,9 +53,9 @@ public class TouchImageDialog
         super.onStart();
         Dialog dialog = getDialog();
         if ((dialog != null) && (dialog.getWindow() != null)) {
-            // -1 is MATCH_PARENT in both directions, which makes the dialog fill the screen. It is
-            // set in onStart because the window only exists by then.
-            dialog.getWindow().setLayout(-1, -1);
+            // MATCH_PARENT in both directions makes the dialog fill the screen. It is set in
+            // onStart because the window only exists by then.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -35,7 +35,7 @@ public final class FactoryPools {
       T instance = pool.acquire();
       if (instance == null) {
         instance = factory.create();
-        if (Log.isLoggable("FactoryPools", 2)) {
+        if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
           Log.v("FactoryPools", "Created new " + instance.getClass());
         }
       }
@@ -44,7 +44,7 @@ public final class FactoryPools {
       if (instance instanceof Poolable) {
         ((Poolable) instance).getStateVerifier().setRecycled(false);
       }
-      return (T) instance;
+      return instance;
     }
 
     @Override

@@ -5,8 +5,6 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.fenroto.hafeed.data.database.model.Comment;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-
 public class CommentsViewState extends MvpViewState<CommentsView> implements CommentsView {
 
     @Override
@@ -17,11 +15,8 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         // With a null or empty collection, no view is called and the closing call below is
         // skipped.
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                CommentsView v = (CommentsView) iterator.next();
-                v.showComments(comments);
+            for (CommentsView view : this.attachedViews) {
+                view.showComments(comments);
             }
 
             this.commands.remove(command);
@@ -36,11 +31,8 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         // when some are attached.
         this.commands.add(command);
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                CommentsView v = (CommentsView) iterator.next();
-                v.toggleEmptyState(emptyState);
+            for (CommentsView view : this.attachedViews) {
+                view.toggleEmptyState(emptyState);
             }
 
             this.commands.remove(command);
@@ -54,11 +46,8 @@ public class CommentsViewState extends MvpViewState<CommentsView> implements Com
         // Same order again; the boolean passes to each view exactly as given.
         this.commands.add(command);
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                CommentsView v = (CommentsView) iterator.next();
-                v.toggleRefreshLayout(refreshLayout);
+            for (CommentsView view : this.attachedViews) {
+                view.toggleRefreshLayout(refreshLayout);
             }
 
             this.commands.remove(command);

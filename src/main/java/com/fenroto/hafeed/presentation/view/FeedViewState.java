@@ -5,8 +5,6 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.fenroto.hafeed.data.database.model.Picture;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-
 public class FeedViewState extends MvpViewState<FeedView> implements FeedView {
 
     @Override
@@ -18,11 +16,8 @@ public class FeedViewState extends MvpViewState<FeedView> implements FeedView {
         // Views are called only when the collection is non-null and non-empty; otherwise the
         // closing call is skipped too.
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                FeedView v = (FeedView) iterator.next();
-                v.showFeed(feed);
+            for (FeedView view : this.attachedViews) {
+                view.showFeed(feed);
             }
 
             this.commands.remove(command);

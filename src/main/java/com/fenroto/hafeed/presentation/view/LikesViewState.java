@@ -3,8 +3,6 @@ package com.fenroto.hafeed.presentation.view;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
-import java.util.Iterator;
-
 public class LikesViewState extends MvpViewState<LikesView> implements LikesView {
 
     @Override
@@ -14,11 +12,8 @@ public class LikesViewState extends MvpViewState<LikesView> implements LikesView
         this.commands.add(command);
         // A null or empty collection skips both the direct calls and the closing call.
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                LikesView v = (LikesView) iterator.next();
-                v.updateLikesCount(newValue);
+            for (LikesView view : this.attachedViews) {
+                view.updateLikesCount(newValue);
             }
 
             this.commands.remove(command);
@@ -33,11 +28,8 @@ public class LikesViewState extends MvpViewState<LikesView> implements LikesView
         // attached.
         this.commands.add(command);
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                LikesView v = (LikesView) iterator.next();
-                v.updateLike(data);
+            for (LikesView view : this.attachedViews) {
+                view.updateLike(data);
             }
 
             this.commands.remove(command);

@@ -3,8 +3,6 @@ package com.fenroto.hafeed.presentation.view;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
-import java.util.Iterator;
-
 public class MainViewState extends MvpViewState<MainView> implements MainView {
 
     @Override
@@ -14,11 +12,8 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         this.commands.add(command);
         // A null or empty collection skips both the direct calls and the closing call.
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                MainView v = (MainView) iterator.next();
-                v.toggleNavBarVisibility(navBarVisible);
+            for (MainView view : this.attachedViews) {
+                view.toggleNavBarVisibility(navBarVisible);
             }
 
             this.commands.remove(command);
@@ -32,11 +27,8 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         // The command carries no data but follows the same hand-over and view check.
         this.commands.add(command);
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                MainView v = (MainView) iterator.next();
-                v.superOnBackPressed();
+            for (MainView view : this.attachedViews) {
+                view.superOnBackPressed();
             }
 
             this.commands.remove(command);
@@ -51,11 +43,8 @@ public class MainViewState extends MvpViewState<MainView> implements MainView {
         // attached.
         this.commands.add(command);
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                MainView v = (MainView) iterator.next();
-                v.showError();
+            for (MainView view : this.attachedViews) {
+                view.showError();
             }
 
             this.commands.remove(command);

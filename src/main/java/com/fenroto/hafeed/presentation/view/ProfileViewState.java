@@ -4,8 +4,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.fenroto.hafeed.data.database.model.Profile;
 
-import java.util.Iterator;
-
 public class ProfileViewState extends MvpViewState<ProfileView> implements ProfileView {
 
     @Override
@@ -15,10 +13,8 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
         this.commands.add(command);
         // A null or empty collection skips both the direct calls and the closing call.
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-            while (iterator.hasNext()) {
-                ProfileView v = (ProfileView) iterator.next();
-                v.onProfileUpdate(profile);
+            for (ProfileView view : this.attachedViews) {
+                view.onProfileUpdate(profile);
             }
 
             this.commands.remove(command);

@@ -3,8 +3,6 @@ package com.fenroto.hafeed.presentation.view;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
-import java.util.Iterator;
-
 public class RefreshingViewState extends MvpViewState<RefreshingView> implements RefreshingView {
 
     @Override
@@ -14,11 +12,8 @@ public class RefreshingViewState extends MvpViewState<RefreshingView> implements
         this.commands.add(command);
         // A null or empty collection skips both the direct calls and the closing call.
         if (this.attachedViews != null && !this.attachedViews.isEmpty()) {
-            Iterator iterator = this.attachedViews.iterator();
-
-            while (iterator.hasNext()) {
-                RefreshingView v = (RefreshingView) iterator.next();
-                v.toggleIsRefreshing(refreshing);
+            for (RefreshingView view : this.attachedViews) {
+                view.toggleIsRefreshing(refreshing);
             }
 
             this.commands.remove(command);
