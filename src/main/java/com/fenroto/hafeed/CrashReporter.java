@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Keeps no state. INSTANCE is the one handler registered from App.onCreate.
  */
-final class CrashReporter<T> implements Consumer<Throwable> {
+final class CrashReporter implements Consumer<Throwable> {
     public static final CrashReporter INSTANCE = new CrashReporter();
 
     CrashReporter() {

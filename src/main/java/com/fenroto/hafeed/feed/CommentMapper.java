@@ -3,7 +3,7 @@ package com.fenroto.hafeed.feed;
 import com.fenroto.hafeed.data.database.model.Comment;
 import com.fenroto.hafeed.data.network.response.comment.CommentResponse;
 
-final class CommentMapper<T> implements io.reactivex.functions.Function<CommentResponse, Comment> {
+final class CommentMapper implements io.reactivex.functions.Function<CommentResponse, Comment> {
    public static final CommentMapper INSTANCE = new CommentMapper();
 
    @Override

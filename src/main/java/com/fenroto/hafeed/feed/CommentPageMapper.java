@@ -3,7 +3,7 @@ package com.fenroto.hafeed.feed;
 import com.fenroto.hafeed.data.network.response.comment.CommentListResponse;
 import com.fenroto.hafeed.data.network.response.comment.CommentPage;
 
-final class CommentPageMapper<T> implements io.reactivex.functions.Function<CommentListResponse, CommentPage> {
+final class CommentPageMapper implements io.reactivex.functions.Function<CommentListResponse, CommentPage> {
     public static final CommentPageMapper INSTANCE = new CommentPageMapper();
 
    @Override

@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate;
 import com.fenroto.hafeed.data.network.response.comment.CommentResponse;
 
 // Fails the chain when the server rejects the token
-final class CommentSuccessPredicate<T> implements Predicate<CommentResponse> {
+final class CommentSuccessPredicate implements Predicate<CommentResponse> {
     public static final CommentSuccessPredicate INSTANCE = new CommentSuccessPredicate();
 
     @Override

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless error callback shared through INSTANCE by the cached-picture subscription.
  */
-final class FeedErrorLogger<T> implements Consumer<Throwable> {
+final class FeedErrorLogger implements Consumer<Throwable> {
     public static final FeedErrorLogger INSTANCE = new FeedErrorLogger();
 
     @Override

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless error callback shared through INSTANCE by local like updates.
  */
-final class LikeErrorLogger<T> implements Consumer<Throwable> {
+final class LikeErrorLogger implements Consumer<Throwable> {
     public static final LikeErrorLogger INSTANCE = new LikeErrorLogger();
 
     @Override

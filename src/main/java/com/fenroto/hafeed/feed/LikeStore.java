@@ -1,6 +1,5 @@
 package com.fenroto.hafeed.feed;
 
-import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Single;
 
@@ -66,7 +65,7 @@ public final class LikeStore {
         } else {
             response = feedApi.dislike(id, token)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .filter((Predicate<LikeResponse>) TokenValidator.INSTANCE)
+                    .filter(TokenValidator.INSTANCE)
                     .toSingle()
                     .doOnError(t -> {
                         // This must equal the message TokenValidator throws.

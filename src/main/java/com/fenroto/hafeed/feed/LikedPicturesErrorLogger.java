@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless error callback shared through INSTANCE by the liked-pictures database subscription.
  */
-final class LikedPicturesErrorLogger<T> implements Consumer<Throwable> {
+final class LikedPicturesErrorLogger implements Consumer<Throwable> {
     public static final LikedPicturesErrorLogger INSTANCE = new LikedPicturesErrorLogger();
 
     @Override

@@ -1,16 +1,11 @@
 package com.fenroto.hafeed.feed;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.BehaviorSubject;
 
 import com.fenroto.hafeed.data.database.AppDatabase;
 import com.fenroto.hafeed.data.database.model.Picture;
 import com.fenroto.hafeed.data.network.IPicturesFeedAPI;
-import com.fenroto.hafeed.data.network.response.LikedPicturesResponse;
-import com.fenroto.hafeed.data.network.response.PictureFeedResponse;
 import com.fenroto.hafeed.domain.network.ConnectionState;
 
 import java.util.ArrayList;
@@ -82,7 +77,7 @@ public final class LikedPicturesStore {
     private Disposable loadLikedPage(int page, String token, boolean append) {
         return feedApi.requestLikedPictures(page, token, "com.example.optimist")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .filter((Predicate<LikedPicturesResponse>) it -> {
+                .filter(it -> {
                     // An unsuccessful response becomes an error whose message the error callback
                     // below matches by exact string.
                     if (!it.isSuccess())
@@ -101,9 +96,9 @@ public final class LikedPicturesStore {
 
                     return hasData;
                 })
-                .map((Function) ResponseExtractor.INSTANCE)
+                .map(ResponseExtractor.INSTANCE)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSuccess((Consumer<PictureFeedResponse>) it -> {
+                .doOnSuccess(it -> {
                     // A refresh replaces the list while loadMore appends. Page numbers come from
                     // the inner response.
                     if (!append)
@@ -115,7 +110,7 @@ public final class LikedPicturesStore {
                     currentPage = it.getCurrentPage();
                     totalPages = it.getLastPage();
                 })
-                .doOnError((Consumer<Throwable>) it -> {
+                .doOnError(it -> {
                     // Must equal the message thrown above. The flag is updated first, then the
                     // general handler still runs.
                     if ("token is not valid".equals(it.getMessage())) {
@@ -123,7 +118,7 @@ public final class LikedPicturesStore {
                     }
                     errorHandler.handleError(it);
                 })
-                .doFinally((io.reactivex.functions.Action) () -> loadingSubject.onNext(false))
+                .doFinally(() -> loadingSubject.onNext(false))
                 .subscribe();
     }
 
@@ -134,7 +129,7 @@ public final class LikedPicturesStore {
         return database.pictureDao().getLikedPictures()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnNext((Consumer<List<Picture>>) this::onCachedPictures)
+                .doOnNext(this::onCachedPictures)
                 .doOnError(LikedPicturesErrorLogger.INSTANCE)
                 .subscribe();
     }

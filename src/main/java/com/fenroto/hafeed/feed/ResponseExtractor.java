@@ -6,10 +6,10 @@ import com.fenroto.hafeed.data.network.response.LikedPicturesResponse;
 import com.fenroto.hafeed.data.network.response.PictureFeedResponse;
 
 /**
- * Stateless mapper shared via INSTANCE. It casts its input to LikedPicturesResponse, so any other
- * type throws ClassCastException.
+ * Stateless mapper shared via INSTANCE: takes the page of pictures out of a liked-pictures
+ * response.
  */
-final class ResponseExtractor<T, R> implements Function<T, R> {
+final class ResponseExtractor implements Function<LikedPicturesResponse, PictureFeedResponse> {
     public static final ResponseExtractor INSTANCE = new ResponseExtractor();
 
     public final PictureFeedResponse extractPictureFeed(LikedPicturesResponse it) {
@@ -17,7 +17,7 @@ final class ResponseExtractor<T, R> implements Function<T, R> {
     }
 
     @Override
-    public Object apply(Object o) {
-        return extractPictureFeed((LikedPicturesResponse) o);
+    public PictureFeedResponse apply(LikedPicturesResponse o) {
+        return extractPictureFeed(o);
     }
 }

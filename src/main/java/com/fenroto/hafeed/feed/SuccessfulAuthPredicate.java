@@ -4,7 +4,7 @@ import io.reactivex.functions.Predicate;
 
 import com.fenroto.hafeed.data.network.response.AuthResponse;
 
-final class SuccessfulAuthPredicate<T> implements Predicate<AuthResponse> {
+final class SuccessfulAuthPredicate implements Predicate<AuthResponse> {
     public static final SuccessfulAuthPredicate INSTANCE = new SuccessfulAuthPredicate();
 
     @Override

@@ -8,7 +8,7 @@ import com.fenroto.hafeed.data.network.response.LikeResponse;
  * Lets successful like responses through. An unsuccessful one throws an exception that callers
  * recognise only by its message text.
  */
-final class TokenValidator<T> implements Predicate<LikeResponse> {
+final class TokenValidator implements Predicate<LikeResponse> {
     public static final TokenValidator INSTANCE = new TokenValidator();
 
     @Override

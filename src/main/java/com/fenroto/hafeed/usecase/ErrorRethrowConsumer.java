@@ -1,6 +1,6 @@
 package com.fenroto.hafeed.usecase;
 
-final class ErrorRethrowConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class ErrorRethrowConsumer implements io.reactivex.functions.Consumer<Throwable> {
    public static final ErrorRethrowConsumer INSTANCE = new ErrorRethrowConsumer();
 
    @Override

@@ -1,7 +1,7 @@
 package com.fenroto.hafeed.usecase;
 
 // Passes the token "0" to the callback when the profile can't be loaded
-final class FallbackTokenConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class FallbackTokenConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final kotlin.jvm.functions.Function1 callback;
  
 

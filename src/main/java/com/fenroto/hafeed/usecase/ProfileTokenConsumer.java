@@ -5,7 +5,7 @@ import com.fenroto.hafeed.data.database.model.Profile;
 /**
  * Hands the loaded profile's token to the callback. withToken uses it for the success path.
  */
-final class ProfileTokenConsumer<T> implements io.reactivex.functions.Consumer<Profile> {
+final class ProfileTokenConsumer implements io.reactivex.functions.Consumer<Profile> {
     final kotlin.jvm.functions.Function1 callback;
  
 

@@ -2,7 +2,7 @@ package com.fenroto.hafeed.presentation.login;
 
 import io.reactivex.functions.Consumer;
 
-final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
+final class IgnoreErrorConsumer implements Consumer<Throwable> {
 	/**
 	 * Stateless, so one shared instance serves every chain.
 	 */
