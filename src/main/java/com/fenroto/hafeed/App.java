@@ -19,23 +19,6 @@ import com.crashlytics.android.core.CrashlyticsCore;
 public final class App extends Application {
     private static AppComponent graph;
 
-    public static final Companion Companion = new Companion(null);
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        /**
-         * marker is ignored. This constructor only forwards to the private one.
-         */
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
-
-        public final AppComponent getGraph() {
-            return App.getGraph();
-        }
-    }
 
     /**
      * graph stays null until onCreate has assigned it, so any call made before that takes the null

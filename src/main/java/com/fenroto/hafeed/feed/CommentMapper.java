@@ -8,7 +8,6 @@ final class CommentMapper implements io.reactivex.functions.Function<CommentResp
 
    @Override
    public final Comment apply(CommentResponse it) {
-      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
       // Unwraps the single created comment, which addComment puts at the top of the list.
       return it.getCommentObj();
    }

@@ -8,7 +8,6 @@ final class CommentPageMapper implements io.reactivex.functions.Function<Comment
 
    @Override
    public final CommentPage apply(CommentListResponse it) {
-      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
       // Unwraps the page object. CommentsRepository reads its data, current page and last page.
       return it.getComments();
    }

@@ -10,15 +10,10 @@ final class CommentSuccessPredicate implements Predicate<CommentResponse> {
 
     @Override
     public final boolean test(CommentResponse it) {
-        try {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // Never returns false. A failed response throws with the message the error consumers match
         // by text, and a successful one returns true.
-        if(!it.isSuccess()) throw new Exception("token is not valid");
+        if(!it.isSuccess()) throw sneakyThrow(new Exception("token is not valid"));
         else return it.isSuccess();
-    } catch(Throwable thrown) {
-        throw sneakyThrow(thrown);
-    }	 
     }
 
     // Rethrows any throwable without declaring it

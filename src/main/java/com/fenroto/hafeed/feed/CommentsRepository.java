@@ -122,20 +122,14 @@ public final class CommentsRepository {
                 // Fails the chain when the server rejects the token
                 @Override
                 public final boolean test(CommentListResponse it) {
-                    try {
-                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+                    // This message text is matched in the error consumer below and in
+                    // addComment.
+                    if(!it.isSuccess()) throw sneakyThrow(new Exception("token is not valid"));
+                    else {
+                        // Any successful response marks the token valid again.
+                        tokenValiditySubject.onNext(true);
 
-                        // This message text is matched in the error consumer below and in
-                        // addComment.
-                        if(!it.isSuccess()) throw new Exception("token is not valid");
-                        else {
-                            // Any successful response marks the token valid again.
-                            tokenValiditySubject.onNext(true);
-
-                            return it.getComments() != null;
-                        }
-                    } catch(Throwable thrown) {
-                        throw sneakyThrow(thrown);
+                        return it.getComments() != null;
                     }
                 }
 

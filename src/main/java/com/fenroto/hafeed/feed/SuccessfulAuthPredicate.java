@@ -9,7 +9,6 @@ final class SuccessfulAuthPredicate implements Predicate<AuthResponse> {
 
     @Override
     public final boolean test(AuthResponse it) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // Only responses that report success go on to have their profile stored.
         return it.isSuccess();
     }

@@ -5,14 +5,9 @@ final class ErrorRethrowConsumer implements io.reactivex.functions.Consumer<Thro
 
    @Override
    public final void accept(Throwable it) {
-      try {
-         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
-         throw it;
-      } catch (Throwable thrown) {
-         // The generic cast is erased, so a checked throwable leaves this method without being
-         // wrapped or declared.
-         throw sneakyThrow(thrown);
-      }
+      // The generic cast is erased, so a checked throwable leaves this method without being
+      // wrapped or declared.
+      throw sneakyThrow(it);
    }
 
    // Rethrows any throwable without declaring it

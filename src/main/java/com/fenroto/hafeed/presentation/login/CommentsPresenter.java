@@ -50,15 +50,14 @@ public final class CommentsPresenter extends MvpPresenter<CommentsView> {
 
     public CommentsPresenter(int pictureId) {
         this.pictureId = pictureId;
-        this.interactor = App.Companion.getGraph().getCommentsInteractor();
-        this.navigator = App.Companion.getGraph().getTabManager();
+        this.interactor = App.getGraph().getCommentsInteractor();
+        this.navigator = App.getGraph().getTabManager();
         this.disposables = new CompositeDisposable();
 
         // The filter runs for every emitted list, so the empty-state toggle happens even for lists
         // it then drops.
         this.disposables.add(interactor.loadComments(pictureId).filter(new Predicate<ArrayList<Comment>>() {
             public final boolean test(ArrayList<Comment> it) {
-                Intrinsics.checkParameterIsNotNull(it, "it");
                 getViewState().toggleEmptyState(it.isEmpty());
 
                 // The stream can carry another picture's comments. With pictureId 7, a list whose

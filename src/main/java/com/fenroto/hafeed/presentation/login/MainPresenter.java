@@ -39,9 +39,9 @@ public final class MainPresenter extends MvpPresenter<MainView> {
 
     public MainPresenter() {
         this.disposables = new CompositeDisposable();
-        this.navigator = App.Companion.getGraph().getTabManager();
-        this.navBarVisibility = App.Companion.getGraph().getNavBarVisibilityHolder();
-        this.connectionState = App.Companion.getGraph().getConnectionState();
+        this.navigator = App.getGraph().getTabManager();
+        this.navBarVisibility = App.getGraph().getNavBarVisibilityHolder();
+        this.connectionState = App.getGraph().getConnectionState();
         this.disposables.add(this.navBarVisibility.getVisibility().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean it) {
                 getViewState().toggleNavBarVisibility(it);

@@ -26,7 +26,7 @@ public final class PictureListPresenter extends MvpPresenter<FeedView> {
     public PictureListPresenter(boolean liked) {
         // liked selects the liked feed's interactor, otherwise the regular one. RefreshingPresenter
         // makes the same choice from the same flag.
-        this.interactor = liked ? App.Companion.getGraph().getLikedFeedInteractor() : App.Companion.getGraph().getFeedInteractor();
+        this.interactor = liked ? App.getGraph().getLikedFeedInteractor() : App.getGraph().getFeedInteractor();
         this.disposables = new CompositeDisposable();
         // Work is subscribed on the io scheduler but delivered on the main thread, so showFeed
         // always runs on the UI thread.

@@ -86,10 +86,10 @@ public final class PicturePresenter extends MvpPresenter<LikesView> {
 
     public PicturePresenter() {
         this.disposables = new CompositeDisposable();
-        this.likeUseCase = App.Companion.getGraph().getLikeUseCase();
-        this.navigator = App.Companion.getGraph().getTabManager();
-        this.navBarVisibility = App.Companion.getGraph().getNavBarVisibilityHolder();
-        this.authUseCase = App.Companion.getGraph().getAuthUseCase();
+        this.likeUseCase = App.getGraph().getLikeUseCase();
+        this.navigator = App.getGraph().getTabManager();
+        this.navBarVisibility = App.getGraph().getNavBarVisibilityHolder();
+        this.authUseCase = App.getGraph().getAuthUseCase();
         this.disposables.add(this.likeUseCase.isValidToken().subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean value) {
                 // False opens Google sign-in. Either outcome only shows a toast.

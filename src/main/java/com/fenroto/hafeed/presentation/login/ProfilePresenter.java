@@ -20,13 +20,13 @@ import javax.inject.Inject;
 public final class ProfilePresenter extends MvpPresenter<ProfileView> {
 	@Inject public AuthRepository authRepository;
 
-	private final TabManager navigator = App.Companion.getGraph().getTabManager();
+	private final TabManager navigator = App.getGraph().getTabManager();
 	private final CompositeDisposable disposables = new CompositeDisposable();
 
 	{
 		// Must run before loadProfile, which dereferences authRepository. The field initializers
 		// above have already run, so disposables exists by now.
-		App.Companion.getGraph().inject(this);
+		App.getGraph().inject(this);
 		loadProfile();
 	}
 

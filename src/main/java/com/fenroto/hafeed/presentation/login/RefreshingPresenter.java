@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RefreshingPresenter extends MvpPresenter<RefreshingView> {
     private final FeedContract interactor;
     private final CompositeDisposable disposables;
-    private final TabManager navigator = App.Companion.getGraph().getTabManager();
+    private final TabManager navigator = App.getGraph().getTabManager();
 
     @Override
     public void onDestroy() {
@@ -39,7 +39,7 @@ public final class RefreshingPresenter extends MvpPresenter<RefreshingView> {
 
         // Must use the same liked flag as the PictureListPresenter on the same screen, or the two
         // would watch different repositories.
-        this.interactor = liked ? App.Companion.getGraph().getLikedFeedInteractor() : App.Companion.getGraph().getFeedInteractor();
+        this.interactor = liked ? App.getGraph().getLikedFeedInteractor() : App.getGraph().getFeedInteractor();
         this.disposables = new CompositeDisposable();
 
         this.disposables.add(interactor.isLoading().subscribe(new Consumer<Boolean>() {

@@ -19,7 +19,7 @@ public final class HomeActivity extends MvpAppCompatActivity implements MainView
     /**
      * Read at construction, before onCreate, so the app graph must already exist.
      */
-    private final TabManager router = App.Companion.getGraph().getTabManager();
+    private final TabManager router = App.getGraph().getTabManager();
     private BottomNavigationView bottomNav;
     private Snackbar snack;
 

@@ -29,7 +29,6 @@ public final class TabManager {
     private Fragment currentFragment;
     private String currentTab;
 
-    public static final Companion companion = new Companion(null);
 
     @Inject
     public TabManager() {
@@ -179,14 +178,5 @@ public final class TabManager {
         // RuntimeException return type only lets callers write "throw sneakyThrow(...)", and this
         // method never returns.
         throw (T) thrown;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }
