@@ -19,7 +19,6 @@ import com.crashlytics.android.core.CrashlyticsCore;
 public final class App extends Application {
     private static AppComponent graph;
 
-
     /**
      * graph stays null until onCreate has assigned it, so any call made before that takes the null
      * branch.

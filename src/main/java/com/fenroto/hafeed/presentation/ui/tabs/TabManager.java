@@ -29,7 +29,6 @@ public final class TabManager {
     private Fragment currentFragment;
     private String currentTab;
 
-
     @Inject
     public TabManager() {
     }
