@@ -45,8 +45,8 @@ public class GoogleAuthHelper {
                 .build();
 
 
-        GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(view.getContext(), gso);
-        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
+        GoogleSignInClient signInClient = GoogleSignIn.getClient(view.getContext(), gso);
+        Intent signInIntent = signInClient.getSignInIntent();
         // Started from the dialog, not an activity, so the result reaches
         // GoogleAuthFragment.onActivityResult; 101 must match the code checked there.
         this.dialog.startActivityForResult(signInIntent, 101);
