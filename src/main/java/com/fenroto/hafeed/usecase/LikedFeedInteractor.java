@@ -56,21 +56,12 @@ public final class LikedFeedInteractor implements FeedContract {
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<ArrayList<Picture>> getFeed() {
-        final class RefreshAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
-            RefreshAction() {
-                super(1);
-            }
-
-            @Override
-            public kotlin.Unit invoke(String token) {
-                likedFeedRepository.refresh(token);
-                return kotlin.Unit.INSTANCE;
-            }
-        }
-
         // Starts a refresh before handing out the pictures subject. A failed profile load still
         // refreshes, using the token "0".
-        withToken(new RefreshAction());
+        withToken(token -> {
+            likedFeedRepository.refresh(token);
+            return kotlin.Unit.INSTANCE;
+        });
         
         return likedFeedRepository.getLikedPictures();
     }
@@ -87,19 +78,10 @@ public final class LikedFeedInteractor implements FeedContract {
      */
     @Override
     public void refreshFeed() {
-        final class RefreshAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
-            RefreshAction() {
-                super(1);
-            }
-
-            @Override
-            public kotlin.Unit invoke(String token) {
-                likedFeedRepository.refresh(token);
-                return kotlin.Unit.INSTANCE;
-            }
-        }
-
-        withToken(new RefreshAction());
+        withToken(token -> {
+            likedFeedRepository.refresh(token);
+            return kotlin.Unit.INSTANCE;
+        });
 
 
     }
@@ -110,19 +92,10 @@ public final class LikedFeedInteractor implements FeedContract {
      */
     @Override
     public void loadMore() {
-        final class LoadMoreAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
-            LoadMoreAction() {
-                super(1);
-            }
-
-            @Override
-            public kotlin.Unit invoke(String token) {
-                likedFeedRepository.loadMore(token);
-                return kotlin.Unit.INSTANCE;
-            }
-        }
-
-        withToken(new LoadMoreAction());
+        withToken(token -> {
+            likedFeedRepository.loadMore(token);
+            return kotlin.Unit.INSTANCE;
+        });
     }
     
     // Runs the action with the current profile's token, or with "0" if the profile can't be loaded
