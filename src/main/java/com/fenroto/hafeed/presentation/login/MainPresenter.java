@@ -29,8 +29,8 @@ public final class MainPresenter extends MvpPresenter<MainView> {
     }
 
     public final void onBackPressed() {
-        // True shows the nav bar again through the visibility subscription below. The activity's own
-        // back handling runs only when handleBackPress returns true.
+        // True shows the nav bar again through the visibility subscription below. The activity's
+        // own back handling runs only when handleBackPress returns true.
         this.navBarVisibility.setVisibility(true);
         if (this.navigator.handleBackPress()) {
             getViewState().superOnBackPressed();
